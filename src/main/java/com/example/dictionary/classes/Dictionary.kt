@@ -1,0 +1,36 @@
+package com.example.dictionary.classes
+
+import com.example.dictionary.Api.Api
+import com.example.dictionary.Api.ApiCall
+import com.example.dictionary.interfaces.ApiResultInterface
+import com.example.dictionary.interfaces.ReturningResponse
+import com.example.dictionary.model.DictionaryMainModel
+import retrofit2.Response
+
+object Dictionary : ApiResultInterface {
+
+    /**
+     * One listener for the whole object: each call replaces it, so results reach whichever caller
+     * asked last.
+     */
+    private lateinit var returningResponse: ReturningResponse
+
+    /**
+     * lang defaults to "en"; lang "en" and word "hello" request .../entries/en/hello.
+     */
+    fun response(lang: String? = "en", word: String, returningResponse: ReturningResponse) {
+
+        with(Api.instance) {
+            fetching("https://api.dictionaryapi.dev/api/v2/entries/$lang/" + word)
+        }?.enqueue(ApiCall.response(this)!!)
+        this.returningResponse = returningResponse
+    }
+
+    override fun onSuccess(response: Response<List<DictionaryMainModel>>?) {
+        returningResponse.onSuccess(response?.body())
+    }
+
+    override fun onFail(message: String?) {
+        returningResponse.onFail(message)
+    }
+}

@@ -1,0 +1,114 @@
+package com.example.speechtotextconverternazmain.ui.fragments.favourite
+
+import android.content.Context
+import android.speech.tts.TextToSpeech
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.room.ChatModel
+import com.example.speechtotextconverternazmain.ui.fragments.chat.viewmodel.ChatViewModel
+import com.example.speechtotextconverternazmain.utils.flag
+import com.google.android.gms.ads.nativead.NativeAd
+
+import java.util.Locale
+
+class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceMethod,
+                       private val viewModel: ChatViewModel
+) :
+    RecyclerView.Adapter<FavouriteAdapter.FavouriteViewHolder>() {
+
+    private var allData = listOf<ChatModel>()
+    private var mainNativeAdd: NativeAd? = null
+    var textToSpeech: TextToSpeech? = null
+    /**
+     * Replaces the list and redraws every row, because no diff is computed between the old and new
+     * lists.
+     */
+    fun setFavData(user: List<ChatModel>) {
+        this.allData = user
+        notifyDataSetChanged()
+    }
+
+    inner class FavouriteViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
+        val  textView :TextView= itemView.findViewById<TextView>(R.id.cam_list_output)
+        val outTxt =itemView.findViewById<TextView>(R.id.cam_list_input)
+        val deleteImage :ImageView= itemView.findViewById(R.id.cam_list_share)
+        val speakImage : ImageView= itemView.findViewById(R.id.cam_list_copy)
+        val topImage :ImageView= itemView.findViewById(R.id.topImage)
+        val bottomImage :ImageView= itemView.findViewById(R.id.bottomImage)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavouriteViewHolder {
+        val inflater = LayoutInflater.from(context).inflate(R.layout.favourite_layout, parent, false)
+        return FavouriteViewHolder(inflater)
+    }
+
+    override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
+        val main = allData[position]
+        val inputString = main.inputString
+        holder.textView.text = inputString
+        val outputString = main.outputString
+        holder.outTxt.text = outputString
+
+        val inputLang = main.inputCode.substringBefore("-")
+        val outputLang = main.outputCode.substringBefore("-")
+        holder.topImage.setImageResource(flag(context,context,main.inputName))
+        holder.bottomImage.setImageResource(flag(context,context,main.outputName))
+        // The position is the one at bind time. The fragment uses it to look up the row in its own
+        // copy of the list.
+        holder.deleteImage.setOnClickListener {
+            listenerFav.clickDelete(position, holder.deleteImage)
+        }
+        // A new engine is created on every bind and stored in the one shared field. speak() and
+        // onPause() act on whichever engine was created last.
+        textToSpeech = TextToSpeech(context) {
+            // The language is set only once initialisation reports something other than ERROR. The
+            // Locale is built from the full inputCode, not the part before "-".
+            if (it != TextToSpeech.ERROR) {
+                textToSpeech?.language = Locale(main.inputCode)
+            }
+        }
+
+        holder.speakImage.setOnClickListener {
+            // An empty output shows a toast instead of speaking. QUEUE_FLUSH drops anything still
+            // being spoken.
+            if (outputString == "") {
+                Toast.makeText(context, "Please Enter some text first", Toast.LENGTH_SHORT).show()
+            } else textToSpeech?.speak(outputString, TextToSpeech.QUEUE_FLUSH, null)
+        }
+
+        // The bookmark icon follows the view model's stored checked state for this row's id.
+        if (viewModel.getAllChecked(allData[position].id)) {
+            holder.deleteImage.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
+        } else {
+            holder.deleteImage.setImageResource(R.drawable.bookmark)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return allData.size
+    }
+
+
+    interface InterfaceMethod {
+        fun clickDelete(position: Int, favImg: ImageView)
+    }
+
+    /**
+     * Stores the ad and redraws all rows so they can pick it up.
+     */
+    fun updateADinView(nativeAd: NativeAd) {
+        mainNativeAdd = nativeAd
+        notifyDataSetChanged()
+    }
+    fun onPause(){
+        textToSpeech?.stop()
+    }
+}

@@ -1,0 +1,33 @@
+package com.lantavel.englishkeyboard.activities;
+
+import android.content.Intent;
+
+import com.lantavel.englishkeyboard.Favorite.HistoryActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Given to NavigationHelper.openWithAd by LandingActivity; run starts HistoryActivity from the
+ * Favorite package with an explicit intent, no extras.
+ */
+final class HistoryLauncher extends Lambda implements Function0 {
+    final LandingActivity activity;
+
+    HistoryLauncher(LandingActivity landingActivity) {
+        super(0);
+        this.activity = landingActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public final void run() {
+        Intent intent = new Intent(activity, HistoryActivity.class);
+        this.activity.startActivity(intent);
+    }
+}

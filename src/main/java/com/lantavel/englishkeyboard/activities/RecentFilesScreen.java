@@ -1,0 +1,354 @@
+package com.lantavel.englishkeyboard.activities;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.HistoryAdapter;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.gson.Gson;
+import com.speechtotext.speak.voice.chat.write.converter.notes.R;
+
+import databinding.ActivityRecentFilesBinding;
+
+import dialogs.ConfirmDeleteDialog;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import models.HistoryModel;
+
+import utils.AppUtils;
+import utils.SessionStore;
+
+/**
+ * Lists saved history entries, stored as JSON under the "courses" key of the "shared preferences"
+ * file, and handles the delete-all confirmation.
+ */
+public final class RecentFilesScreen extends BaseActivity implements ConfirmDeleteDialog.DialogListener {
+    public static final Companion Companion = new Companion(null);
+    public SharedPreferences preferences;
+    /**
+     * Static, so a delete requested from elsewhere through Companion survives until this screen
+     * next resumes; onResume consumes it and deleteItem resets it.
+     */
+    private static boolean pendingDelete;
+    private static int deleteIndex;
+    private HistoryAdapter adapter;
+    private NativeAd nativeAd;
+    private String pendingPath;
+    private ConfirmDeleteDialog dialog;
+    private ArrayList<HistoryModel> history;
+    /**
+     * Inflated on first getBinding call; onCreate triggers that through setContentView, so views
+     * exist before any listener is set.
+     */
+    private final Lazy binding = LazyKt.lazy(new Function0<ActivityRecentFilesBinding>() {
+        @Override
+        public final ActivityRecentFilesBinding invoke() {
+            ActivityRecentFilesBinding activityRecentFilesBindingInflate = ActivityRecentFilesBinding.inflate(RecentFilesScreen.this.getLayoutInflater());
+            Intrinsics.checkNotNullExpressionValue(activityRecentFilesBindingInflate, "inflate(layoutInflater)");
+            return activityRecentFilesBindingInflate;
+        }
+    });
+    /**
+     * Bound to the looper of the creating thread, so the delayed share runs on the UI thread.
+     */
+    private final Handler handler = new Handler(Looper.myLooper());
+    private final Runnable refreshRunnable = () -> runPendingShare(this);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void setPendingDelete(boolean isPending) {
+            RecentFilesScreen.pendingDelete = isPending;
+        }
+
+        public final void setDeleteIndex(int number) {
+            RecentFilesScreen.deleteIndex = number;
+        }
+    }
+
+    private final ActivityRecentFilesBinding getBinding() {
+        return (ActivityRecentFilesBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        SessionStore.Companion.getInstance().setAppActive(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+        this.dialog = new ConfirmDeleteDialog(this, this);
+        // Native ads load only for non-premium users; premium users get the ad card and
+        // placeholder removed from layout (GONE).
+        if (!AppUtils.isPremium(this)) {
+            Function1<NativeAd, Unit> function1 = it -> {
+                Intrinsics.checkNotNullParameter(it, "it");
+                this.nativeAd = it;
+                return Unit.INSTANCE;
+            };
+            View viewFindViewById = findViewById(R.id.nativeCard);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.nativeCard)");
+            String string = getResources().getString(R.string.native_speech_to_text);
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.native_speech_to_text)");
+            AppUtils.loadNativeAd$default(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
+        } else {
+            getBinding().adSection.adCard.setVisibility(8);
+            getBinding().adSection.adPlaceholder.setVisibility(8);
+        }
+        // Order matters: setupRecycler asserts history is non-null, so loadHistory must run first.
+        loadHistory();
+        setupRecycler();
+        setClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SessionStore.Companion.getInstance().setAppActive(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SessionStore.Companion.getInstance().setAppActive(false);
+    }
+
+    @Override
+    protected void onResume() {
+        ArrayList<HistoryModel> arrayList = this.history;
+        // The empty view shows only when the list is loaded and empty; a null list hides it.
+        getBinding().emptyView.setVisibility(arrayList != null && arrayList.size() == 0 ? 0 : 8);
+        // Applies a delete queued through Companion while this screen was not in front.
+        if (pendingDelete) {
+            deleteItem(deleteIndex);
+            showToast("deleted");
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDeleteConfirmed() {
+        // clear() wipes every key in this preferences file, not just "courses"; saveHistory below
+        // writes the empty list back as "[]".
+        getPreferences().edit().clear().remove("courses").apply();
+        ArrayList<HistoryModel> arrayList = this.history;
+        if (arrayList != null) {
+            // Clearing in place keeps the list instance handed to the adapter, so
+            // notifyDataSetChanged shows an empty list.
+            arrayList.clear();
+        }
+        ArrayList<HistoryModel> arrayList2 = this.history;
+        Intrinsics.checkNotNull(arrayList2);
+        saveHistory(arrayList2);
+        HistoryAdapter historyAdapter = this.adapter;
+        if (historyAdapter != null) {
+            historyAdapter.notifyDataSetChanged();
+        }
+        showToast("Deleted");
+        getBinding().emptyView.setVisibility(0);
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDialogDismiss() {
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    private static final void onBackClicked(RecentFilesScreen this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+
+    /**
+     * An empty list shows a toast instead of the dialog; a null list still opens the dialog.
+     */
+    private static final void onClearClicked(RecentFilesScreen this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ArrayList<HistoryModel> arrayList = this$0.history;
+        if (arrayList != null && arrayList.size() == 0) {
+            this$0.showToast("Nothing to Delete");
+            return;
+        }
+        Dialog dialog = this$0.dialog;
+        Intrinsics.checkNotNull(dialog);
+        dialog.show();
+    }
+
+    private final void setClickListeners() {
+        getBinding().backButton.setOnClickListener(view -> onBackClicked(this, view));
+        getBinding().clearButton.setOnClickListener(view -> onClearClicked(this, view));
+    }
+
+    private final void setupRecycler() {
+        ArrayList<HistoryModel> arrayList = this.history;
+        Intrinsics.checkNotNull(arrayList);
+        this.adapter = new HistoryAdapter(this, arrayList);
+        HistoryAdapter historyAdapter = this.adapter;
+        Intrinsics.checkNotNull(historyAdapter);
+        // Action strings must match the adapter's exactly; unknown actions are ignored.
+        historyAdapter.setOnItemActionListener(new Function3<HistoryModel, Integer, String, Unit>() {
+            @Override
+            public Unit invoke(HistoryModel historyModel, Integer num, String str) {
+                invoke(historyModel, num.intValue(), str);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(HistoryModel item, int position, String action) {
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(action, "action");
+                switch (action) {
+                    case "Copy":
+                        RecentFilesScreen.this.copyText(item.getText());
+                        break;
+                    case "Share":
+                        RecentFilesScreen.this.setPendingPath(item.getText());
+                        // Restart the delayed share so only the latest request runs
+                        RecentFilesScreen.this.handler.removeCallbacks(RecentFilesScreen.this.refreshRunnable);
+                        // 300 ms delay: a second Share within that window replaces the first, and
+                        // the last pendingPath set is what gets shared.
+                        RecentFilesScreen.this.handler.postDelayed(RecentFilesScreen.this.refreshRunnable, 300L);
+                        break;
+                    case "Speak":
+                        SessionStore.Companion.getInstance().speakText(item.getText(), item.getLanguage());
+                        break;
+                    case "Delete":
+                        // Position is the adapter position, which deleteItem treats as an index
+                        // into the stored list.
+                        RecentFilesScreen.this.deleteItem(position);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        getBinding().recyclerView.setHasFixedSize(true);
+        getBinding().recyclerView.setLayoutManager(linearLayoutManager);
+        getBinding().recyclerView.setAdapter(this.adapter);
+        RecyclerView.Adapter adapter = getBinding().recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void setPendingPath(String str) {
+        this.pendingPath = str;
+    }
+
+    /**
+     * Clears the pending ad state before sharing; with no pendingPath nothing is shared.
+     */
+    private static final void runPendingShare(RecentFilesScreen this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SessionStore.clearPendingAd$default(SessionStore.Companion.getInstance(), false, 1, null);
+        String str = this$0.pendingPath;
+        if (str != null) {
+            this$0.shareText(str);
+        }
+    }
+
+    /**
+     * Reloads from storage first, so the index refers to the stored order. Position must be
+     * non-negative; a position at or beyond the size is skipped silently. pendingDelete is reset
+     * either way.
+     */
+    public final void deleteItem(int passedPosition) {
+        loadHistory();
+        ArrayList<HistoryModel> arrayList = this.history;
+        Integer size = arrayList == null ? null : Integer.valueOf(arrayList.size());
+        Intrinsics.checkNotNull(size);
+        if (size.intValue() > passedPosition) {
+            // After loadHistory this is a new list, so the adapter is updated separately through
+            // removeItem.
+            ArrayList<HistoryModel> arrayList2 = this.history;
+            if (arrayList2 != null) {
+                arrayList2.remove(passedPosition);
+            }
+            ArrayList<HistoryModel> arrayList3 = this.history;
+            if (arrayList3 != null) {
+                saveHistory(arrayList3);
+            }
+            HistoryAdapter historyAdapter = this.adapter;
+            if (historyAdapter != null) {
+                historyAdapter.removeItem(passedPosition);
+            }
+        }
+        pendingDelete = false;
+    }
+
+    private final void loadHistory() {
+        // Also sets preferences, which getPreferences needs; calling getPreferences before the
+        // first load throws.
+        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"sh…eferences\", MODE_PRIVATE)");
+        setPreferences(sharedPreferences);
+        Type type = new HistoryListType().getType();
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array\u2026istoryModel?>?>() {}.type");
+        // A missing key gives null, which String.valueOf turns into "null"; Gson parses that to
+        // null, so the fallback below yields an empty list.
+        ArrayList<HistoryModel> arrayList = (ArrayList) new Gson().fromJson(String.valueOf(getPreferences().getString("courses", null)), type);
+        this.history = arrayList;
+        if (arrayList == null) {
+            this.history = new ArrayList<>();
+        }
+    }
+
+    private final void saveHistory(ArrayList<HistoryModel> passedList) {
+        // Must use the same file and key as loadHistory. apply() writes asynchronously.
+        SharedPreferences.Editor editorEdit = getSharedPreferences("shared preferences", 0).edit();
+        String json = new Gson().toJson(passedList);
+        editorEdit.putString("courses", json);
+        editorEdit.apply();
+        Toast.makeText(this, "Deleted", 0).show();
+    }
+
+    public final SharedPreferences getPreferences() {
+        SharedPreferences sharedPreferences = this.preferences;
+        if (sharedPreferences != null) {
+            return sharedPreferences;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
+        return null;
+    }
+
+    public final void setPreferences(SharedPreferences sharedPreferences) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
+        this.preferences = sharedPreferences;
+    }
+}

@@ -1,0 +1,13 @@
+package hindi.chat.keyboard.ime.text
+
+internal class SpeechResultCommitter(private val manager: TextInputManager) : (String) -> Unit {
+
+    /**
+     * If there is no board or no active editor, the text is dropped without notice.
+     */
+    override fun invoke( it: String) {
+        manager.florisBoard?.activeEditorInstance?.let { editor ->
+            editor.commitText(it)
+        }
+    }
+}
