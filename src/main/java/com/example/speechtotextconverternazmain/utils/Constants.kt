@@ -16,4 +16,11 @@ object Constants {
 
     val PRIVACY_LINK = "https://apps.example/2017/12/welcome-note.html"
     var checkKeyboard : Boolean = false
+
+    /**
+     * Base addresses of the web services, read from the system properties translate.base.url and
+     * dictionary.base.url when set (the start command and the tests point them at the stand-in).
+     */
+    val TRANSLATE_BASE_URL: String get() = System.getProperty("translate.base.url", "https://translate.googleapis.com")
+    val DICTIONARY_BASE_URL: String get() = System.getProperty("dictionary.base.url", "https://api.dictionaryapi.dev")
 }

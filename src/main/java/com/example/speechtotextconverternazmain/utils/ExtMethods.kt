@@ -261,6 +261,10 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
+@JvmName("hideView") fun setGone(view: View) = view.setGone()
+
+@JvmName("showView") fun setVisible(view: View) = view.setVisible()
+
 fun getListImages(parentDir: File): ArrayList<ImageModel> {
     val inFiles = ArrayList<ImageModel>()
     // listFiles returns null for a non-directory or an I/O error, which gives an empty list.
@@ -270,7 +274,7 @@ fun getListImages(parentDir: File): ArrayList<ImageModel> {
             // The check is case-sensitive, so ".PNG" and ".jpeg" files are skipped.
             if (file.name.endsWith(".png") || file.name.endsWith(".jpg")) {
                 file.mkdir()
-                val imageModel = ImageModel(file, ImageModel.images)
+                val imageModel = ImageModel(file, ImageModel.getImages())
                 inFiles.add(imageModel)
             }
         }

@@ -1,6 +1,7 @@
 package hindi.chat.keyboard.remoteFiles
 
 import com.google.gson.annotations.SerializedName
+import com.lantavel.englishkeyboard.remoteConfig.RemoteAdDetails
 
 data class AdsRemoteConfigModel(
     @SerializedName("admob_keyboard_banner_id") val admob_keyboard_banner_id: RemoteAdDetails = RemoteAdDetails(

@@ -230,7 +230,7 @@ class IndexActivity : Hilt_IndexActivity() {
                     binding.saveIndex.setImageResource(hindi.chat.keyboard.R.drawable.premium_icon)
                     binding.saveIndex.setOnClickListener {
                         if (isAlreadyPurchased(this)){
-                            showToast(this, "Already Purchased!!!")
+                            showToast("Already Purchased!!!")
                         }else{
                             startActivity(Intent(this, PremiumActivity::class.java))
                         }
@@ -259,7 +259,7 @@ class IndexActivity : Hilt_IndexActivity() {
                         // the drawer on the translation screen.
                         hideSoftKeyBoard(
                             this,
-                            root = binding.root
+                            view = binding.root
                         )
                         openDrawer()
                     }
@@ -295,10 +295,10 @@ class IndexActivity : Hilt_IndexActivity() {
                     navController?.navigate(R.id.dictionaryFragment)
                 }
 
-                R.id.drawerShare -> shareApp(this)
-                R.id.feedback -> sendEmail(this)
-                R.id.privacy -> privacyPolicy(this)
-                R.id.rateUs -> rateUsDialog(this)
+                R.id.drawerShare -> shareApp()
+                R.id.feedback -> sendEmail()
+                R.id.privacy -> privacyPolicy()
+                R.id.rateUs -> rateUsDialog()
             }
             // openDrawer toggles the drawer. It is open while an item is chosen, so this call
             // closes it.

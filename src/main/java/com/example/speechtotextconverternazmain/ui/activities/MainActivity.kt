@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
 
         sharepref = SharedPrefrenceClass(this)
 
-        if (!isInternetAvailable(this)) {
+        if (!isInternetAvailable()) {
             binding.smallAdLayout.root.visibility = View.GONE
         }
 
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun loadInterstitial(adId: String) {
-        OnDemandInterstitial.instance.loadInterstitialAd(
+        OnDemandInterstitial.getInstance().loadInterstitialAd(
             this,
             adId,
             {},

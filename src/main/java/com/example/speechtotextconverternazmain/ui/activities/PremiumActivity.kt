@@ -37,7 +37,7 @@ class PremiumActivity : AppCompatActivity() {
                 }
             }
             termService.setOnClickListener { privacyPolicy() }
-            restore.setOnClickListener {browse("https://support.google.com/googleplay/answer/7018481?hl=en&amp;co=GENIE.Platform%3DAndroid")}
+            restore.setOnClickListener {browse(this@PremiumActivity, "https://support.google.com/googleplay/answer/7018481?hl=en&co=GENIE.Platform%3DAndroid")}
         }
 
 

@@ -20,7 +20,7 @@ public abstract class LocalBillingDb extends RoomDatabase {
 
         private final LocalBillingDb buildDatabase(Context context) {
             // Changing this file name makes the app open a different, empty database.
-            RoomDatabase database = Room.databaseBuilder(context, LocalBillingDb.class, "purchase_db_speech_to_text").e().build();
+            RoomDatabase database = Room.databaseBuilder(context, LocalBillingDb.class, "purchase_db_speech_to_text").fallbackToDestructiveMigration().build();
             return (LocalBillingDb) database;
         }
 

@@ -76,7 +76,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (LocalBillingDb_Impl.this.mCallbacks != null) {
                     int size = LocalBillingDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -109,7 +109,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Column arguments are name, type, notNull, primary key position, default and
                 // origin. Here sku is position 1 as the only key column, and every other column is
                 // 0.
@@ -136,6 +136,19 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
                 return new RoomOpenHelper.ValidationResult(false, "AugmentedSkuDetails(com.lantavel.englishkeyboard.billing.localdb.AugmentedSkuDetails).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "0905e2a9147d5e83d26c924d725511f9", "8966a53604d5168dab4cfc29e449536f")).build());
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `AugmentedSkuDetails`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override // androidx.room.RoomDatabase

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by the registries). No ad network is
+ * reached and no ad is ever shown: every load fails with "no fill" on the main thread.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+}
