@@ -1,0 +1,39 @@
+package com.example.speechtotextconverternazmain.ui.activities
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import com.example.speechtotextconverternazmain.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun tapGetStarted(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click debounce
+        activity.findViewById<View>(R.id.getStarted).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun getStartedShowsAfterSevenSecondsAndEveryThirdLaterTapShowsPremium() {
+        val getStarted = activity.findViewById<View>(R.id.getStarted)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(View.GONE, getStarted.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, getStarted.visibility)
+
+        val index = IndexActivity::class.java.name
+        val premium = PremiumActivity::class.java.name
+        // first tap, then the counter reaches 3 on the fourth
+        assertEquals(listOf(index, index, index, premium, index), List(5) { tapGetStarted() })
+    }
+}
