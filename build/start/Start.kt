@@ -1,0 +1,187 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start command (see README): runs one component of the app under Robolectric, then prints
+ * what is on the screen and writes a screenshot.
+ *
+ * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
+ * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
+ * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
+ * recogniser's answer to the last request), `--back`.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        // The run happens in Robolectric's own class loader, so the arguments go by a property.
+        System.setProperty("start.args", args.filter { it.isNotBlank() && it != "true" }.joinToString("\u0000"))
+        val result = JUnitCore.runClasses(StartRun::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRun {
+    private val args = System.getProperty("start.args", "").split('\u0000').filter { it.isNotEmpty() }
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private var current: Activity? = null
+
+    @Test
+    fun run() {
+        if (System.getProperty("translate.base.url") == null) {
+            val server = StandInServer.start(0)
+            System.setProperty("translate.base.url", server.baseUrl())
+            System.setProperty("dictionary.base.url", server.baseUrl())
+            println("stand-in services at ${server.baseUrl()}")
+        }
+        val name = args.firstOrNull { !it.startsWith("--") && !it.contains('=') }
+        val intent = if (name == null) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        else Intent().setClassName(context, name)
+        args.filter { !it.startsWith("--") && it.contains('=') }.forEach { addExtra(intent, it) }
+        val cls = Class.forName(intent.component!!.className)
+        println("start ${cls.name}")
+        when {
+            Activity::class.java.isAssignableFrom(cls) -> {
+                @Suppress("UNCHECKED_CAST")
+                current = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
+            }
+            Service::class.java.isAssignableFrom(cls) -> {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(cls as Class<Service>, intent).create().startCommand(0, 1)
+            }
+            BroadcastReceiver::class.java.isAssignableFrom(cls) ->
+                (cls.getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+            else -> throw IllegalArgumentException("${cls.name} is no activity, service or receiver")
+        }
+        settle(1)
+        for (step in args.filter { it.startsWith("--") }) {
+            println("step $step")
+            val value = step.substringAfter('=', "")
+            when (step.substringBefore('=')) {
+                "--wait" -> settle(value.toLong())
+                "--tap" -> view(value).performClick()
+                "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
+                "--speak" -> speak(value)
+                "--back" -> current?.onBackPressed()
+                else -> throw IllegalArgumentException("unknown step $step")
+            }
+            settle(1)
+        }
+        report()
+    }
+
+    private fun addExtra(intent: Intent, arg: String) {
+        val key = arg.substringBefore('=')
+        val value = arg.substringAfter('=')
+        when {
+            key.endsWith(":bool") -> intent.putExtra(key.removeSuffix(":bool"), value.toBoolean())
+            key.endsWith(":int") -> intent.putExtra(key.removeSuffix(":int"), value.toInt())
+            else -> intent.putExtra(key, value)
+        }
+    }
+
+    /** Lets simulated time pass, with short real pauses for the work of background threads. */
+    private fun settle(seconds: Long) {
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        followStartedActivities()
+    }
+
+    private fun followStartedActivities() {
+        val activity = current ?: return
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivity ?: shadowOf(context as android.app.Application).nextStartedActivity ?: return
+            val className = started.component?.className
+            val cls = className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (cls != null && Activity::class.java.isAssignableFrom(cls)) {
+                println("-> started $className")
+                @Suppress("UNCHECKED_CAST")
+                current = Robolectric.buildActivity(cls as Class<Activity>, started).setup().get()
+                return followStartedActivities()
+            }
+            println("-> intent ${started.action ?: ""} ${started.extras?.keySet()?.associateWith { started.extras?.get(it) } ?: ""}")
+        }
+    }
+
+    private fun speak(text: String) {
+        val activity = current ?: throw IllegalStateException("no activity")
+        val request = shadowOf(activity).nextStartedActivityForResult
+            ?: throw IllegalStateException("nothing asked for speech")
+        val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+    }
+
+    private fun view(idName: String): View {
+        val id = context.resources.getIdentifier(idName, "id", context.packageName)
+        require(id != 0) { "no view id $idName" }
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, current?.window?.decorView)
+        return roots.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+            ?: throw IllegalStateException("no visible view $idName")
+    }
+
+    private fun report() {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val root = dialog?.window?.decorView ?: current?.window?.decorView
+        println("== screen: ${current?.javaClass?.name ?: "(no activity)"}${if (dialog != null) " + dialog" else ""}")
+        root?.let { printTexts(it) }
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.forEach { n ->
+            println("notification: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
+        }
+        root?.let { screenshot(it, File(System.getProperty("start.out", "screen.png"))) }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+
+    private fun screenshot(root: View, file: File) {
+        val width = if (root.width > 0) root.width else 480
+        val height = if (root.height > 0) root.height else 800
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+}
