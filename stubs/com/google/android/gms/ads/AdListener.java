@@ -7,5 +7,20 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
     public void onAdLoaded() {}
 
-    public void onAdFailedToLoad(LoadAdError error) {}
+    /** The SDK's newer callback; by default it passes the code on to the older one. */
+    public void onAdFailedToLoad(LoadAdError error) {
+        onAdFailedToLoad(error.getCode());
+    }
+
+    /** The older (SDK 19) form, still called through the one above. */
+    @Deprecated
+    public void onAdFailedToLoad(int errorCode) {}
+
+    public void onAdOpened() {}
+
+    public void onAdClosed() {}
+
+    /** SDK 19 only: never called, as no ad is shown. */
+    @Deprecated
+    public void onAdLeftApplication() {}
 }

@@ -37,4 +37,12 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         if (listener != null) NoFill.answer(listener);
     }
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -18,12 +18,12 @@ import android.os.Handler;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_cytatec_dictation);
 
         // Initialized shared preference "SharedPreference" for saving last selected language position
         mSharedPreference = new SharedPreference(this);
@@ -148,10 +148,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // destroy call sits in its own try block, so the failure is only logged.
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            // languageCode is only assigned in getLanguageCode, which runs from the spinner
-            // listener after onCreate, so this first value is null. The intent must exist before
-            // that listener fires, because getLanguageCode writes the real code into this same
-            // extra.
+            // languageCode is still null here. getLanguageCode, called once the language list is
+            // built below, writes the real code into this same extra, so the intent must exist
+            // first.
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode);
             // This identifies this app to the recognition service.
             mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, this.getPackageName());
@@ -162,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // bottom menu popup (more)
         menu = new PopupMenu(MainActivity.this, menuButton);
-        menu.getMenuInflater().inflate(R.menu.menu, menu.getMenu());
+        menu.getMenuInflater().inflate(R.menu.menu_cytatec_dictation, menu.getMenu());
         menu.setOnMenuItemClickListener(new MyMenuClickListener());
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,14 +197,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //Get list of languages
         getLanguageList();
+        // Set the saved language's code now, not only on the spinner's first callback.
+        languageName = languageSpinner.getSelectedItem().toString();
+        getLanguageCode();
         languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Changing language discards the current transcript, including on the initial
-                // selection made when the screen opens.
-                if (!speakText.getText().toString().trim().equals("")) {
-                    speakText.getText().clear();
-                }
                 languageName = parent.getItemAtPosition(position).toString();
                 languagePosition = position;
                 // The position is persisted on every selection, so the next launch reopens with
@@ -333,11 +330,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         list.add(getResources().getString(R.string.zulu_name));
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, list);
-        dataAdapter.setDropDownViewResource(android.support.design.R.layout.support_simple_spinner_dropdown_item);
+        dataAdapter.setDropDownViewResource(com.google.android.material.R.layout.support_simple_spinner_dropdown_item);
         languageSpinner.setAdapter(dataAdapter);
         // This restores the saved index (0 to 64 for these 65 entries). The resulting
-        // onItemSelected call also clears the text, saves the position again and sets
-        // languageCode.
+        // onItemSelected call saves the position again and sets languageCode.
         languageSpinner.setSelection(languagePosition);
     }
 
@@ -592,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Intent rateUsIntent(String marketLink) {
         // The prefix passed in must end with '?', because the id parameter is appended directly.
         return new Intent(Intent.ACTION_VIEW,
-                Uri.parse(marketLink + "id=com.speechtotext.speakNowText.voice.chat.write.converter.notes"));
+                Uri.parse(marketLink + "id=com.speechtotext.speak.voice.chat.write.converter.notes"));
     }
 
     private void shareMessage(String shareSubject, String shareBody) {

@@ -1,8 +1,8 @@
 package com.Cytatec.Translator.application;
 
 import android.content.Context;
-import android.support.multidex.MultiDex;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.Cytatec.Translator.ads.InterstitialAdSingleton;
 

@@ -1,6 +1,6 @@
 package com.example.speechtotextconverternazmain.appClass;
 
-import android.app.Application;
+import com.Cytatec.Translator.application.MainApplication;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -10,9 +10,10 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link AppClass}, written by hand in the shape Hilt gives it: it builds the
- * singleton component and injects the application in onCreate.
+ * singleton component and injects the application in onCreate. It extends the other versions'
+ * Application classes, so the one Application also sets their state.
  */
-public abstract class Hilt_AppClass extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppClass extends MainApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
