@@ -10,8 +10,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link AppClass}, written by hand in the shape Hilt gives it: it builds the
- * singleton component and injects the application in onCreate. It extends the other versions'
- * Application classes, so the one Application also sets their state.
+ * singleton component and injects the application in onCreate. It extends com.Cytatec's
+ * MainApplication, so the one Application also runs that version's onCreate.
  */
 public abstract class Hilt_AppClass extends MainApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
