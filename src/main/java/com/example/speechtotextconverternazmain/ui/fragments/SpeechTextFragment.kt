@@ -96,8 +96,8 @@ class SpeechTextFragment : Fragment() {
             micOpener()
         }
         binding.speaker.setOnClickListener {
-            // This button always passes "ur", whatever language is selected.
-            speakerHelper?.speakText(word,"ur")
+            // Speaks in the language selected for the speech.
+            speakerHelper?.speakText(word,inputCode)
         }
         binding.copy.setOnClickListener {
             val text = binding.speechTextOutput.text.toString()

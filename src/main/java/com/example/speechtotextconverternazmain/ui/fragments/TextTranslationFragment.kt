@@ -169,7 +169,7 @@ class TextTranslationFragment : Fragment(), Translation.TranslationComplete {
     }
     private fun initTranslation(inputString: String, lanCode: String){
         val re = Translation(requireContext())
-        re.runTranslation(inputString, outPutCode, inputCode)
+        re.runTranslation(inputString, outPutCode, lanCode)
         re.setTranslationComplete(this)
     }
 
@@ -331,6 +331,7 @@ class TextTranslationFragment : Fragment(), Translation.TranslationComplete {
             // to 0.6.
             binding.midGuide.setGuidelinePercent(0.75f)
             if (RemoteClient.getRemoteAdSettings()?.native_text_translator?.value == true) {
+                adHandling(false)
                 displayNativeText()
             } else {
                  binding.smallAdLayout.root.setGone()
@@ -338,7 +339,7 @@ class TextTranslationFragment : Fragment(), Translation.TranslationComplete {
 
 
             binding.edOutputTxt.setText(translation)
-            outputString = Unit.toString()
+            outputString = translation
             binding.resultOfTranslation.visibility = View.VISIBLE
             // Speech starts only from the showAdEven callback, so it plays after that ad flow
             // finishes.
