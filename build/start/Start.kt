@@ -7,10 +7,13 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
@@ -66,6 +70,9 @@ class StartRun {
             System.setProperty("dictionary.base.url", server.baseUrl())
             println("stand-in services at ${server.baseUrl()}")
         }
+        // the person at the screen allows what the app asks for
+        val requested = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(context as android.app.Application).grantPermissions(*(requested ?: emptyArray()))
         val name = args.firstOrNull { !it.startsWith("--") && !it.contains('=') }
         val intent = if (name == null) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent().setClassName(context, name)
@@ -137,12 +144,19 @@ class StartRun {
         }
     }
 
+    /** Answers the last speech request: a recogniser activity asked for a result, else the in-app SpeechRecognizer. */
     private fun speak(text: String) {
-        val activity = current ?: throw IllegalStateException("no activity")
-        val request = shadowOf(activity).nextStartedActivityForResult
-            ?: throw IllegalStateException("nothing asked for speech")
-        val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        val activity = current
+        val request = activity?.let { generateSequence { shadowOf(it).nextStartedActivityForResult }
+            .firstOrNull { r -> r.intent.action == RecognizerIntent.ACTION_RECOGNIZE_SPEECH } }
+        if (request != null) {
+            val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text))
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+            return
+        }
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: throw IllegalStateException("nothing asked for speech")
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+        shadowOf(recognizer).triggerOnResults(results)
     }
 
     private fun view(idName: String): View {
