@@ -55,6 +55,8 @@ fun Activity.navigateToDestination(fragment: Fragment, id: Int) {
     NavHostFragment.findNavController(fragment).navigate(id)
 }
 
+@JvmName("navigateFrom") fun navigateToDestination(activity: Activity, fragment: Fragment, id: Int) = activity.navigateToDestination(fragment, id)
+
 
 
 fun hideSoftKeyBoard(context: Context, view: View) {

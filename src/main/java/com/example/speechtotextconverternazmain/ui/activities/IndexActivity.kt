@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hindi.chat.keyboard.ime.core.Preferences
 import hindi.chat.keyboard.util.isAlreadyPurchased
 import hindi.chat.keyboard.util.screenNames
+import hindi.chat.keyboard.util.setScreenNames
 
 @AndroidEntryPoint
 class IndexActivity : Hilt_IndexActivity() {
@@ -68,9 +69,8 @@ class IndexActivity : Hilt_IndexActivity() {
         val notificationIntent = sharepref?.getBoolean("Notification", false)
 
         intent.getStringExtra("ok")
-        // lastClickTime is 0 on every new instance, so this returns only within 2000 ms of device
-        // boot. Returning here skips every listener, drawer and notification step below.
-        if (SystemClock.elapsedRealtime() - lastClickTime < 2000) {
+        // A new instance (lastClickTime 0) has not run this yet, so it does not return here.
+        if (lastClickTime != 0L && SystemClock.elapsedRealtime() - lastClickTime < 2000) {
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
@@ -161,6 +161,8 @@ class IndexActivity : Hilt_IndexActivity() {
                 binding.navView.selectedItemId = R.id.textTranslationFragment
             }
         }
+        // Used once, so a later start of this screen (launcher, premium, settings) is not sent there again.
+        setScreenNames("")
 
         if (notificationIntent == true) {
             navController?.navigate(R.id.notificationFragment)
