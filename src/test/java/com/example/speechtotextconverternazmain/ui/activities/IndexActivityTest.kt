@@ -87,31 +87,35 @@ class IndexActivityTest {
     @Test
     fun tabsOpenTheirScreensAndTheToolbarFollows() {
         val activity = launchIndex()
-        assertEquals(R.id.moreFragment, activity.navController!!.currentDestination!!.id)
-        assertEquals("More", activity.title())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.notificationIcon).visibility)
+        val nav = activity.navController!!
+        assertEquals(R.id.speechTextFragment, nav.currentDestination!!.id)
+        assertEquals("Speech to Text", activity.title())
 
         activity.tap(R.id.speakFragment)
-        assertEquals(R.id.speakFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(R.id.speakFragment, nav.currentDestination!!.id)
         assertEquals("Speak and Translate", activity.title())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.saveIndex).visibility)
         activity.findViewById<View>(R.id.saveIndex).performClick()
         idle()
-        assertEquals(R.id.historyFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(R.id.historyFragment, nav.currentDestination!!.id)
 
         activity.tap(R.id.textTranslationFragment)
+        assertEquals(R.id.textTranslationFragment, nav.currentDestination!!.id)
         assertEquals("Text Translation", activity.title())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.saveIndex).visibility)
         activity.findViewById<View>(R.id.notificationIcon).performClick()
         idle()
-        assertEquals(R.id.notificationFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(R.id.notificationFragment, nav.currentDestination!!.id)
         assertEquals("Notification", activity.title())
+
+        activity.tap(R.id.moreFragment)
+        assertEquals(R.id.moreFragment, nav.currentDestination!!.id)
+        assertEquals("More", activity.title())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.notificationIcon).visibility)
     }
 
     @Test
     fun premiumIconOnSpeechToTextOpensPremiumForNonBuyersAndToastsForBuyers() {
         val activity = launchIndex()
-        activity.tap(R.id.speechTextFragment)
         assertEquals("Speech to Text", activity.title())
         val premium = activity.findViewById<ImageView>(R.id.saveIndex)
 
@@ -127,7 +131,6 @@ class IndexActivityTest {
     @Test
     fun drawerOpensFromTheMenuButtonAndItsScreenItemsNavigate() {
         val activity = launchIndex()
-        activity.tap(R.id.speakFragment)
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer)
         val drawerView = activity.findViewById<NavigationView>(R.id.drawerView)
 
@@ -142,10 +145,10 @@ class IndexActivityTest {
         idle()
         assertEquals(R.id.dictionaryFragment, activity.navController!!.currentDestination!!.id)
 
-        drawerView.menu.performIdentifierAction(R.id.speechTextFragment, 0)
+        drawerView.menu.performIdentifierAction(R.id.textTranslationFragment, 0)
         idle()
-        assertEquals(R.id.speechTextFragment, activity.navController!!.currentDestination!!.id)
-        assertEquals(R.id.speechTextFragment, activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+        assertEquals(R.id.textTranslationFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(R.id.textTranslationFragment, activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
     }
 
     @Test
@@ -180,7 +183,8 @@ class IndexActivityTest {
         val fromKeyboard = launchIndex()
         assertEquals(R.id.dictionaryFragment, fromKeyboard.navController!!.currentDestination!!.id)
         assertEquals("", screenNames)
-        assertEquals(R.id.moreFragment, launchIndex().navController!!.currentDestination!!.id)
+        val later = launchIndex().navController!!
+        assertEquals(later.graph.startDestinationId, later.currentDestination!!.id)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.example.speechtotextconverternazmain.R
 import com.example.speechtotextconverternazmain.ui.activities.KeyboardSettingActivity
 import com.example.speechtotextconverternazmain.ui.activities.idle
 import com.example.speechtotextconverternazmain.ui.activities.launchIndex
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.speechtotext.speak.voice.chat.write.converter.notes.R as AppR
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,8 @@ class MoreFragmentTest {
     fun entriesOpenTheirScreens() {
         val activity = launchIndex()
         val nav = activity.navController!!
+        activity.findViewById<BottomNavigationView>(R.id.navView).menu.performIdentifierAction(R.id.moreFragment, 0)
+        idle()
         val entries = mapOf(
             R.id.dictionary to R.id.dictionaryFragment,
             R.id.txtOnImage to R.id.textOnImageFragment,
