@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of {@link AppClass}, written by hand in the shape Hilt gives it: it builds the
  * singleton component and injects the application in onCreate.
  */
-public abstract class Hilt_AppClass extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppClass extends com.lantavel.englishkeyboard.application.ApplicationClass implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {

@@ -2,8 +2,6 @@ package com.lantavel.englishkeyboard.activities;
 
 import android.content.Intent;
 
-import com.lantavel.englishkeyboard.Favorite.HistoryActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +25,7 @@ final class HistoryLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent(activity, HistoryActivity.class);
+        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.Favorite.HistoryActivity");
         this.activity.startActivity(intent);
     }
 }

@@ -23,9 +23,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
-import com.lantavel.englishkeyboard.Favorite.FavoritesActivity;
 import com.lantavel.englishkeyboard.ads.OpenApp;
 import com.lantavel.englishkeyboard.remoteConfig.AdsRemoteConfigModel;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
@@ -500,7 +499,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            NavigationHelper.openWithAd(LandingActivity.this, new SpeechToTextLauncher(LandingActivity.this));
+            NavigationHelper.openWithAd(LandingActivity.this, new SpeakTranslateLauncher(LandingActivity.this));
         }
     }
 
@@ -516,7 +515,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            NavigationHelper.openWithAd(LandingActivity.this, new SpeakTranslateLauncher(LandingActivity.this));
+            NavigationHelper.openWithAd(LandingActivity.this, new SpeechToTextLauncher(LandingActivity.this));
         }
     }
 
@@ -586,7 +585,8 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
 
     /**
      * Same target as NavigateToNotificationsFromDrawer; this one serves the toolbar menu, the
-     * other the drawer.
+     * other the drawer. The screens these open (and the launchers') are named by class name: they
+     * come into the build with their own issues.
      */
     private final class NavigateToNotifications extends Lambda implements Function0 {
         NavigateToNotifications() {
@@ -600,7 +600,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent(LandingActivity.this, NotificationActivity.class);
+            Intent intent = new Intent().setClassName(LandingActivity.this, "com.lantavel.englishkeyboard.activities.NotificationActivity");
             LandingActivity.this.startActivity(intent);
         }
     }
@@ -617,7 +617,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent(LandingActivity.this, FavoritesActivity.class);
+            Intent intent = new Intent().setClassName(LandingActivity.this, "com.Lantavel.englishkeyboard.Favorite.FavoritesActivity");
             LandingActivity.this.startActivity(intent);
         }
     }
@@ -634,7 +634,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent(LandingActivity.this, NotificationActivity.class);
+            Intent intent = new Intent().setClassName(LandingActivity.this, "com.lantavel.englishkeyboard.activities.NotificationActivity");
             LandingActivity.this.startActivity(intent);
         }
     }

@@ -20,7 +20,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.application.ApplicationClass
-import com.lantavel.englishkeyboard.ime.EnglishIMEVOICE
 import com.lantavel.englishkeyboard.service.MyService
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import ads.AdPlacement
@@ -80,7 +79,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ApplicationClass.isInForeground = false
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_keyboard_setup)
         adContainer = findViewById(R.id.adLayout)
         val config = AdConfig.getAdsConfig()
         val condition = config?.keyboardNativeId?.value ?: false
@@ -189,7 +188,7 @@ class MainActivity : BaseActivity() {
     fun isKeyboardEnabled(): Boolean {
         val defaultInputMethod = Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
         val currentKeyboard = ComponentName.unflattenFromString(defaultInputMethod)
-        return ComponentName(this, EnglishIMEVOICE::class.java) == currentKeyboard
+        return ComponentName(this, "com.lantavel.englishkeyboard.ime.EnglishIMEVOICE") == currentKeyboard
     }
 
     /**

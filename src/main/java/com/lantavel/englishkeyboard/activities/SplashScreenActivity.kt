@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.ads.OpenApp
 import com.lantavel.englishkeyboard.application.ApplicationClass
-import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import d9.AdDisplay
 import d9.AdPlacement
@@ -93,14 +92,15 @@ class SplashScreenActivity : BaseActivity() {
                 val nextScreen: () -> Unit
                 if (fromKeyboard) {
                     // Launches from the keyboard go by the "type" extra. A null or unknown type
-                    // returns without navigating, and the button stays disabled.
+                    // returns without navigating, and the button stays disabled. The feature screens
+                    // are named by class name (they come into the build with their own issues).
                     nextScreen = when (launchType) {
                         "speechToText" -> {
                             {
                                 startActivity(
-                                    Intent(
+                                    Intent().setClassName(
                                         this,
-                                        SpeakToTextActivity::class.java
+                                        "com.lantavel.englishkeyboard.activities.SpeakToTextActivity"
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -109,9 +109,9 @@ class SplashScreenActivity : BaseActivity() {
                         "textTranslation" -> {
                             {
                                 startActivity(
-                                    Intent(
+                                    Intent().setClassName(
                                         this,
-                                        TextTranslatorActivity::class.java
+                                        "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity"
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -120,9 +120,9 @@ class SplashScreenActivity : BaseActivity() {
                         "speakTranslate" -> {
                             {
                                 startActivity(
-                                    Intent(
+                                    Intent().setClassName(
                                         this,
-                                        SelmeRenActivity::class.java
+                                        "com.lantavel.englishkeyboard.activities.SelmeRenActivity"
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -131,9 +131,9 @@ class SplashScreenActivity : BaseActivity() {
                         "dictionary" -> {
                             {
                                 startActivity(
-                                    Intent(
+                                    Intent().setClassName(
                                         this,
-                                        DictionaryVoiceSearch::class.java
+                                        "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch"
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -142,7 +142,7 @@ class SplashScreenActivity : BaseActivity() {
                         "textOnPhoto" -> {
                             {
                                 startActivity(
-                                    Intent(this, TextOnPhoto::class.java).putExtra(
+                                    Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.TextOnPhoto").putExtra(
                                         "fromSplash",
                                         true
                                     )
@@ -158,7 +158,7 @@ class SplashScreenActivity : BaseActivity() {
                     {
                         OpenApp.setEnabled(true)
                         nextScreen = {
-                            startActivity(Intent(this, NotificationActivity::class.java))
+                            startActivity(Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.NotificationActivity"))
                         }
                     } else {
                         OpenApp.setEnabled(true)

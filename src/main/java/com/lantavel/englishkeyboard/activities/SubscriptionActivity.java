@@ -149,7 +149,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements Vie
     public void onClick(View view) {
         IapConnector iapConnector = null;
         Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.crossSub) {
+        if (numValueOf != null && numValueOf.intValue() == R.id.crossButton) {
             onBackPressed();
             return;
         }
@@ -165,11 +165,11 @@ public final class SubscriptionActivity extends AppCompatActivity implements Vie
             iapConnector.purchase(this, "sku_monthlysub_na_stt");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.Unsubscribe) {
+        if (numValueOf != null && numValueOf.intValue() == R.id.unsubscribeButton) {
             // LinkMovementMethod makes links in the text respond to taps, so the first tap only
             // enables link handling.
             getBinding().unsubscribeButton.setMovementMethod(LinkMovementMethod.getInstance());
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.terms) {
+        } else if (numValueOf != null && numValueOf.intValue() == R.id.termsText) {
             getBinding().termsText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -26,7 +26,7 @@ final class TextPhotoLauncher extends Lambda implements Function0 {
 
     public final void run() {
 
-        Intent intent = new Intent(activity, TextOnPhoto.class);
+        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.activities.TextOnPhoto");
         this.activity.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ final class TextTranslateLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent(activity, TextTranslatorActivity.class);
+        Intent intent = new Intent().setClassName(activity, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity");
         this.activity.startActivity(intent);
     }
 }

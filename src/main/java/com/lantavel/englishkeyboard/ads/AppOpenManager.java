@@ -117,7 +117,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
 
-    private static boolean isShowingAd = false;
+    static boolean isShowingAd = false;
 
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdLoaded()) {

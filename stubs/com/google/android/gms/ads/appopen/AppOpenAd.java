@@ -13,7 +13,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.NoFill;
 
 public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        NoFill.answer(callback);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         NoFill.answer(callback);
     }
 
@@ -22,6 +28,11 @@ public abstract class AppOpenAd {
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
+
+    public void show(Activity activity, FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+        show(activity);
+    }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }

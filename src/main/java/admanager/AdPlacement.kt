@@ -1,0 +1,3 @@
+package admanager
+
+typealias AdPlacement = d9.AdPlacement

@@ -1,0 +1,3 @@
+package ads
+
+typealias AdPlacement = d9.AdPlacement

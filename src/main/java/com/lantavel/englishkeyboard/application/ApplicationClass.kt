@@ -1,0 +1,31 @@
+package com.lantavel.englishkeyboard.application
+
+import android.app.Application
+import android.content.Context
+import com.lantavel.englishkeyboard.ads.OpenApp
+
+/**
+ * The com.lantavel version's application state. The one Application (AppClass) extends this class
+ * through Hilt_AppClass, so these fields are set by it.
+ */
+open class ApplicationClass : Application() {
+    companion object {
+        /** The running application, set in onCreate. */
+        lateinit var appContext: Context
+
+        /** Set once the keyboard wizard sees this app's keyboard chosen as the default one. */
+        @JvmField
+        var isAdsEnabled = false
+
+        @JvmField
+        var isInForeground = false
+
+        /** The app-open ad, made by the splash when remote config switches it on. */
+        var openAppManager: OpenApp? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = this
+    }
+}
