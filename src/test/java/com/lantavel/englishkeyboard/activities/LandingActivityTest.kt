@@ -66,7 +66,7 @@ class LandingActivityTest {
     }
 
     @Test
-    fun firstRunOffersPremiumOnceAndLaterRunsDoNot() {
+    fun firstRunOffersPremiumAndLaterRunsDoNot() {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(start(firstRun = true)).nextStartedActivity?.component?.className)
         assertNull(shadowOf(start()).nextStartedActivity)
     }
