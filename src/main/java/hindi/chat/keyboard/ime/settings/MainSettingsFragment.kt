@@ -20,7 +20,7 @@ class MainSettingsFragment : Fragment() {
         // here.
         binding = MainSettingsFragmentBinding.inflate(inflater, container, false)
         loadKeyboardPrefFragment(NeonSettingsFragment(), binding.keyboardPrefContainer.id)
-        binding.enableDisableLayout.setOnClickListener { startNewActivityTask("com.tigrinya.keyboard.ui.activities.EnableKeyboardScreen") }
+        binding.enableDisableLayout.setOnClickListener { startNewActivityTask("com.example.speechtotextconverternazmain.ui.activities.KeyboardSettingActivity") }
         binding.shareAppLayout.setOnClickListener { shareApp(requireActivity())
         }
 

@@ -81,7 +81,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
     /**
      * Captured once at construction, unlike florisboard below, which is re-read on every access.
      */
-    private val florisBoard: FlorisBoard? = FlorisBoard.getInstanceOrNull()
+    internal val florisBoard: FlorisBoard? = FlorisBoard.getInstanceOrNull()
     var speechRecognition: SpeechRecognition? = null
     lateinit var layoutManager: LayoutManager
         private set
@@ -519,7 +519,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
      * computed only once until the cache is cleared. The view update and the optional state
      * dispatch run on Main. The caller gets back the Job and does not wait for it.
      */
-    private fun setActiveKeyboard(mode: KeyboardMode, subtype: Subtype, updateState: Boolean = true) = launch(
+    internal fun setActiveKeyboard(mode: KeyboardMode, subtype: Subtype, updateState: Boolean = true) = launch(
         Dispatchers.IO
     ) {
         val keyboard = keyboards.getOrElseAsync(mode, subtype) {
@@ -1371,7 +1371,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                 -1,
                 FlorisLocale.ENGLISH,
                 "appender",
-                "\$/default",
+                "\$default",
                 SubtypeLayoutMap("qwerty")
             )
         ){
@@ -1391,7 +1391,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
 
         // Reads up to 100 characters and takes the text after the last space. For example, "good
         // morning" gives "morning". Blank text commits a plain space. Online, a trailing space
-        // gives an empty token, and nothing is committed.
+        // gives an empty token, and a plain space is committed.
         text =  activeEditorInstance.getTextBeforeCursor(100)
         val ll: List<String> = text.split(" ")
         val lastFromOrNull = ll[ll.size-1]
@@ -1407,7 +1407,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                     ) { result ->
                         activeEditorInstance.commitCompletion(result + " ")
                     }
-                }
+                } else activeEditorInstance.commitText(" ")
             } else {
                 activeEditorInstance.commitCompletion(lastFromOrNull + " ")
             }

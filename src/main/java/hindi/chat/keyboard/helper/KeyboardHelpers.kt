@@ -1,0 +1,72 @@
+package hindi.chat.keyboard.helper
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Spinner
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import hindi.chat.keyboard.R
+import hindi.chat.keyboard.common.FlorisLocale
+import hindi.chat.keyboard.ime.core.Subtype
+import hindi.chat.keyboard.ime.core.SubtypeLayoutMap
+import hindi.chat.keyboard.util.isAlreadyPurchased
+
+/** Swaps the languages chosen in the two spinners. */
+fun swapLang(left: Spinner, right: Spinner) {
+    val leftPosition = left.selectedItemPosition
+    left.setSelection(right.selectedItemPosition)
+    right.setSelection(leftPosition)
+}
+
+/** The keyboard's own-language subtype: the arabic layout. */
+fun getBanglaSubtype(): Subtype =
+    Subtype(-1, FlorisLocale.ENGLISH, "appender", "\$default", SubtypeLayoutMap("arabic"))
+
+/** Opens the app's page in the store, or on the web when there is no store app. */
+fun rateUs(activity: Activity) {
+    try {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+    } catch (e: ActivityNotFoundException) {
+        activity.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName))
+        )
+    }
+}
+
+fun shareApp(activity: Activity) {
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)))
+}
+
+/** Loads a banner ad into [frame], as the app's screens do; a purchase hides it. */
+fun showBanner(context: Context, frame: FrameLayout) {
+    if (isAlreadyPurchased(context)) {
+        frame.visibility = View.GONE
+        return
+    }
+    val adView = AdView(context)
+    adView.setAdSize(AdSize.BANNER)
+    adView.setAdUnitId(context.getString(R.string.admob_banner_id))
+    adView.setAdListener(object : AdListener() {
+        override fun onAdLoaded() {
+            frame.visibility = View.VISIBLE
+        }
+
+        override fun onAdFailedToLoad(error: LoadAdError) {
+            frame.visibility = View.GONE
+        }
+    })
+    frame.removeAllViews()
+    frame.addView(adView)
+    adView.loadAd(AdRequest.Builder().build())
+}

@@ -1,0 +1,24 @@
+package hindi.chat.keyboard.ime.text.gestures
+
+/** What a swipe on the keyboard does. */
+enum class SwipeAction {
+    NO_ACTION,
+    CYCLE_TO_PREVIOUS_KEYBOARD_MODE,
+    CYCLE_TO_NEXT_KEYBOARD_MODE,
+    DELETE_WORD,
+    HIDE_KEYBOARD,
+    INSERT_SPACE,
+    MOVE_CURSOR_UP,
+    MOVE_CURSOR_DOWN,
+    MOVE_CURSOR_LEFT,
+    MOVE_CURSOR_RIGHT,
+    MOVE_CURSOR_START_OF_LINE,
+    MOVE_CURSOR_END_OF_LINE,
+    MOVE_CURSOR_START_OF_PAGE,
+    MOVE_CURSOR_END_OF_PAGE,
+    SHIFT,
+    REDO,
+    UNDO,
+    SWITCH_TO_CLIPBOARD_CONTEXT,
+    SHOW_INPUT_METHOD_PICKER,
+}
