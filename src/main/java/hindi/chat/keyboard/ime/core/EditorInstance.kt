@@ -84,14 +84,25 @@ class EditorInstance(private val ims: FlorisBoard) {
         return meta
     }
 
+    /**
+     * Presses and releases [keyCode] [count] times. With SHIFT in [meta] the shift key is held
+     * around the presses, as editors extend the selection only while shift is down.
+     */
     fun sendDownUpKeyEvent(keyCode: Int, meta: Int = 0, count: Int = 1): Boolean {
         val ic = ic ?: return false
+        val shift = meta and KeyEvent.META_SHIFT_ON != 0
+        if (shift) sendKeyEvent(ic, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT, meta)
         repeat(count) {
-            val time = SystemClock.uptimeMillis()
-            ic.sendKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0, meta))
-            ic.sendKeyEvent(KeyEvent(time, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0, meta))
+            sendKeyEvent(ic, KeyEvent.ACTION_DOWN, keyCode, meta)
+            sendKeyEvent(ic, KeyEvent.ACTION_UP, keyCode, meta)
         }
+        if (shift) sendKeyEvent(ic, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT, 0)
         return true
+    }
+
+    private fun sendKeyEvent(ic: InputConnection, action: Int, keyCode: Int, meta: Int) {
+        val time = SystemClock.uptimeMillis()
+        ic.sendKeyEvent(KeyEvent(time, time, action, keyCode, 0, meta))
     }
 
     fun composingEnabledChanged() {

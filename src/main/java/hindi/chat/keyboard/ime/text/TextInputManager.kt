@@ -1432,7 +1432,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    v: View,
+                    v: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -1472,7 +1472,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    v: View,
+                    v: View?,
                     position: Int,
                     id: Long
                 ) {
