@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
@@ -193,6 +195,26 @@ class KeyboardTest {
         assertEquals("cd", clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(-135); tap(-130); tap(-21); tap(-132)
         assertEquals("ab xab x", text())
+    }
+
+    @Test
+    fun refusesWithoutMicPermissionTextOrNetwork() {
+        ime.uiBinding!!.text.smartbar.quickActionMicRecognition.performClick()
+        assertEquals("Please Enable permission from app settings", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+
+        ime.uiBinding!!.text.openTranslationPanel.performClick()
+        ime.uiBinding!!.text.translationContainer.translateText.performClick()
+        assertEquals("Nothing to translate", ShadowToast.getTextOfLatestToast())
+        ime.uiBinding!!.text.translationContainer.translatorBackBtn.performClick()
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        tap(-3215)
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        "hi".forEach { tap(it) }
+        tap(32)
+        assertEquals("hi ", text())
     }
 
     private fun startStandIn() {
