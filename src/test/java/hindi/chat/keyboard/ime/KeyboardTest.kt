@@ -80,6 +80,7 @@ class KeyboardTest {
     fun tearDown() {
         service.destroy()
         server?.stop()
+        System.clearProperty("translate.base.url")
     }
 
     @Test
