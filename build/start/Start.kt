@@ -10,13 +10,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.inputmethodservice.InputMethodService
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
@@ -29,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -42,7 +50,9 @@ import kotlin.system.exitProcess
  * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
  * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
  * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
- * recogniser's answer to the last request), `--back`.
+ * recogniser's answer to the last request), `--back`, `--key=LABEL` (touches the key so labelled),
+ * `--keys=TEXT` (the key of each character in turn). An input method types into an editor on a
+ * plain screen, its keyboard shown under it.
  */
 object Start {
     @JvmStatic
@@ -84,6 +94,10 @@ class StartRun {
                 @Suppress("UNCHECKED_CAST")
                 current = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
             }
+            InputMethodService::class.java.isAssignableFrom(cls) -> {
+                @Suppress("UNCHECKED_CAST")
+                current = startInputMethod(cls as Class<InputMethodService>, intent)
+            }
             Service::class.java.isAssignableFrom(cls) -> {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildService(cls as Class<Service>, intent).create().startCommand(0, 1)
@@ -102,10 +116,14 @@ class StartRun {
                 "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
                 "--speak" -> speak(value)
                 "--back" -> current?.onBackPressed()
+                "--key" -> touchKey(value)
+                "--keys" -> value.forEach { touchKey(it.toString()) }
                 else -> throw IllegalArgumentException("unknown step $step")
             }
-            settle(1)
+            // Key presses follow one another closely (two shift presses within 0.3 s lock caps).
+            if (!step.startsWith("--key")) settle(1)
         }
+        if (args.lastOrNull { it.startsWith("--") }?.startsWith("--key") == true) settle(1)
         report()
     }
 
@@ -157,6 +175,53 @@ class StartRun {
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: throw IllegalStateException("nothing asked for speech")
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
         shadowOf(recognizer).triggerOnResults(results)
+    }
+
+    /** The input method's keyboard under an editor on a plain screen, input started in the editor. */
+    private fun startInputMethod(cls: Class<InputMethodService>, intent: Intent): Activity {
+        val ime = Robolectric.buildService(cls, intent).create().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = host.get()
+        val editor = EditText(activity)
+        val info = EditorInfo().apply { packageName = "start.host" }
+        val connection = editor.onCreateInputConnection(info)
+        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection), ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        val keyboard = ime.onCreateInputView()
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(editor)
+            addView(keyboard)
+        })
+        host.windowFocusChanged(true)
+        editor.requestFocus()
+        ime.onStartInputView(info, false)
+        ime.onWindowShown()
+        return activity
+    }
+
+    /** Presses and releases the shown key (a text view that is no editor) labelled [label]. */
+    private fun touchKey(label: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view !is EditText && view.text.toString() == label -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var key: View? = null
+        repeat(30) {
+            key = key ?: current?.window?.decorView?.let { find(it) }
+            if (key == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+        val found = key ?: throw IllegalStateException("no key $label")
+        val time = SystemClock.uptimeMillis()
+        found.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        found.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun view(idName: String): View {

@@ -134,16 +134,16 @@ class KeyboardTest {
         "hello".forEach { tap(it) }
         assertEquals("hello", panel.translationET.text.toString())
         assertEquals("", text())
-        panel.rightSpinner.setSelection(38) // Spanish
-        idle()
         panel.translateText.performClick()
-        waitFor { text() == "hola" }
+        waitFor { text() == "ہیلو" } // English to Urdu, the panel's default
+        panel.rightSpinner.setSelection(24) // Spanish
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         tap(32); "water".forEach { tap(it) }
         panel.translateText.performClick()
-        waitFor { text() == "holahola agua" }
+        waitFor { text() == "ہیلوhola agua" }
         panel.translatorBackBtn.performClick()
         tap('a')
-        assertEquals("holahola aguaa", text())
+        assertEquals("ہیلوhola aguaa", text())
         assertEquals(View.GONE, panel.root.visibility)
     }
 

@@ -3,7 +3,7 @@ package hindi.chat.keyboard.ime.text.keyboard
 import hindi.chat.keyboard.ime.core.FlorisBoard
 import hindi.chat.keyboard.ime.keyboard.KeyData
 
-/** The words drawn on action keys in place of icons. */
+/** The words drawn on action keys in place of icons; the shift key tells caps lock. */
 class TextKeyboardIconSet private constructor(private val florisBoard: FlorisBoard) {
     companion object {
         fun new(florisBoard: FlorisBoard) = TextKeyboardIconSet(florisBoard)
@@ -13,11 +13,11 @@ class TextKeyboardIconSet private constructor(private val florisBoard: FlorisBoa
     fun labelFor(data: KeyData): String? {
         val state = florisBoard.activeState
         return when (data.code) {
-            -1 -> if (state.capsLock) "SHIFT" else if (state.caps) "Shift" else "shift"
+            -1 -> if (state.capsLock) "SHIFT" else "shift"
             -5 -> "Del"
             -7 -> "DelW"
             10 -> "Enter"
-            32 -> florisBoard.activeSubtype.layoutMap.characters
+            32 -> "space"
             -20 -> "←"
             -21 -> "→"
             -22 -> "↑"

@@ -65,7 +65,8 @@ class TextKeyboardView @JvmOverloads constructor(context: Context, attrs: Attrib
         view.tag = key
         view.gravity = Gravity.CENTER
         view.setTextColor(Color.BLACK)
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+        view.maxLines = 1
         view.background = GradientDrawable().apply {
             setColor(if (key.data.type == KeyType.CHARACTER || key.data.type == KeyType.NUMERIC) Color.WHITE else Color.LTGRAY)
             setStroke(2, Color.GRAY)
