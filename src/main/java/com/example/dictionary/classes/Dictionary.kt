@@ -5,6 +5,7 @@ import com.example.dictionary.Api.ApiCall
 import com.example.dictionary.interfaces.ApiResultInterface
 import com.example.dictionary.interfaces.ReturningResponse
 import com.example.dictionary.model.DictionaryMainModel
+import com.example.speechtotextconverternazmain.utils.Constants
 import retrofit2.Response
 
 object Dictionary : ApiResultInterface {
@@ -21,7 +22,7 @@ object Dictionary : ApiResultInterface {
     fun response(lang: String? = "en", word: String, returningResponse: ReturningResponse) {
 
         with(Api.instance) {
-            fetching("https://api.dictionaryapi.dev/api/v2/entries/$lang/" + word)
+            fetching(Constants.DICTIONARY_BASE_URL + "/api/v2/entries/$lang/" + word)
         }?.enqueue(ApiCall.response(this)!!)
         this.returningResponse = returningResponse
     }

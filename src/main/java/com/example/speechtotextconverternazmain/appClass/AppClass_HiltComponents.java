@@ -1,6 +1,7 @@
 package com.example.speechtotextconverternazmain.appClass;
 
 import com.example.speechtotextconverternazmain.ui.activities.IndexActivity_GeneratedInjector;
+import com.example.speechtotextconverternazmain.ui.fragments.dictionary.DictionaryFragment_GeneratedInjector;
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.di.NetworkModuleHilt;
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.viewmodel.DictionaryViewModel_HiltModules;
 
@@ -71,7 +72,7 @@ public final class AppClass_HiltComponents {
           AppClass_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements DictionaryFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * An implementation of {@link dagger.hilt.android.internal.builders.FragmentComponentBuilder}.
      */

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import com.example.speechtotextconverternazmain.ui.activities.IndexActivity;
+import com.example.speechtotextconverternazmain.ui.fragments.dictionary.DictionaryFragment;
+import com.example.speechtotextconverternazmain.ui.fragments.dictionary.DictionaryFragment_MembersInjector;
+import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.adapter.DictionaryAdapter_Factory;
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.di.NetworkModuleHilt;
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.di.NetworkModuleHilt_GetApiReferenceFactory;
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.di.NetworkModuleHilt_GetRetrofitInstanceFactory;
@@ -228,6 +231,11 @@ public final class DaggerAppClass_HiltComponents_SingletonC {
     private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         ActivityCImpl activityCImpl, Fragment fragmentParam) {
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectDictionaryFragment(DictionaryFragment dictionaryFragment) {
+      DictionaryFragment_MembersInjector.injectAdapterDictionary(dictionaryFragment, DictionaryAdapter_Factory.newInstance());
     }
 
     @Override

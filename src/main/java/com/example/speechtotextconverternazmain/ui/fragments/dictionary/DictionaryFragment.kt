@@ -30,15 +30,17 @@ import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.mo
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.sealedclas.DictionaryResult
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.viewmodel.DictionaryViewModel
 import com.example.speechtotextconverternazmain.utils.SpeakerHelper
-import com.example.speechtotextconverternazmain.utils.copyText
 import com.example.speechtotextconverternazmain.utils.hideSoftKeyBoard
-import com.example.speechtotextconverternazmain.utils.isInternetAvailable
+import dagger.hilt.android.AndroidEntryPoint
+import hindi.chat.keyboard.helper.copyText
+import hindi.chat.keyboard.helper.isInternetAvailable
 import hindi.chat.keyboard.helper.shareText
 import hindi.chat.keyboard.helper.showToast
 import hindi.chat.keyboard.remoteFiles.RemoteClient
 import javax.inject.Inject
 
-class DictionaryFragment : Fragment(){
+@AndroidEntryPoint
+class DictionaryFragment : Hilt_DictionaryFragment(){
 
     @Inject
     lateinit var adapterDictionary:DictionaryAdapter
@@ -250,7 +252,7 @@ class DictionaryFragment : Fragment(){
 
             when(it){
                 is DictionaryResult.Failure->{
-                    context?.let { ctx -> showToast(ctx,it.error) }
+                    context?.let { ctx -> showToast(ctx,it.Error) }
                     binding.recyclerView.visibility=View.GONE
                     binding.resultContainer.visibility=View.GONE
                 }
@@ -321,7 +323,7 @@ class DictionaryFragment : Fragment(){
             }
         }
 
-        adapterDictionary.setItemClickListeners { meaning,position->
+        adapterDictionary.itemClickListeners = { meaning,position->
             getAndSetData(meaning)
             speakerHelper?.stopSpeaker()
 
@@ -347,7 +349,7 @@ class DictionaryFragment : Fragment(){
         binding.delImage.setOnClickListener {
 
             speakerHelper?.stopSpeaker()
-            dictionaryViewModel.setDictionaryWord("null")
+            dictionaryViewModel.setDictionaryWord("")
             binding.resultContainer.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             binding.edDictionary.setText("")
@@ -411,12 +413,13 @@ class DictionaryFragment : Fragment(){
                 val data: Intent? = result.data
                 // If the results extra is missing, the safe call gives null and toString() turns
                 // it into the text "null", which then goes into the field. The result fills the
-                // field and the word but does not start a search.
+                // field and the word and starts a search.
                 val result: String = data
                     ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0).toString()
 
                 binding.edDictionary.setText(result)
                 dictionaryViewModel. setDictionaryWord(result)
+                startSearch()
             }
         }
 

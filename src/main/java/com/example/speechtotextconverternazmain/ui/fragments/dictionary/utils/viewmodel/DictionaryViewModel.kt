@@ -7,15 +7,19 @@ import androidx.lifecycle.viewModelScope
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.modelClasses.DictionaryModel
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.repository.DictionaryRepo
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.sealedclas.DictionaryResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DictionaryViewModel @Inject constructor(private val dictionaryRepository: DictionaryRepo) : ViewModel() {
     private val _response = MutableLiveData<DictionaryResult<List<DictionaryModel>?>>()
     val response : LiveData<DictionaryResult<List<DictionaryModel>?>> = _response
 
     var checkUrdu = false
     var dictionaryWord = ""
+        private set
+    fun setDictionaryWord(word: String) { dictionaryWord = word }
     fun getPartOfSpeechList(word:String){
         // Earlier calls are not cancelled, so overlapping lookups all post into the same LiveData.
         viewModelScope.launch{
