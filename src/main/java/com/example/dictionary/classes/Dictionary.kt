@@ -20,11 +20,11 @@ object Dictionary : ApiResultInterface {
      * lang defaults to "en"; lang "en" and word "hello" request .../entries/en/hello.
      */
     fun response(lang: String? = "en", word: String, returningResponse: ReturningResponse) {
-
+        // Set before the request: off Android, Retrofit answers on its own thread, maybe at once.
+        this.returningResponse = returningResponse
         with(Api.instance) {
             fetching(Constants.DICTIONARY_BASE_URL + "/api/v2/entries/$lang/" + word)
         }?.enqueue(ApiCall.response(this)!!)
-        this.returningResponse = returningResponse
     }
 
     override fun onSuccess(response: Response<List<DictionaryMainModel>>?) {

@@ -42,7 +42,7 @@ import java.time.Duration
 
 /** Screens of the graph whose fragments are not in the build yet. */
 private val LATER_SCREENS = intArrayOf(
-    R.id.speakFragment, R.id.speechTextFragment, R.id.textTranslationFragment, R.id.dictionaryFragment,
+    R.id.speakFragment, R.id.speechTextFragment, R.id.textTranslationFragment,
     R.id.textOnImageFragment, R.id.favouriteFragment, R.id.historyFragment, R.id.setAllImagesFragment,
     R.id.notificationFragment
 )
