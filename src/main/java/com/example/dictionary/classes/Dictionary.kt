@@ -5,6 +5,7 @@ import com.example.dictionary.Api.ApiCall
 import com.example.dictionary.interfaces.ApiResultInterface
 import com.example.dictionary.interfaces.ReturningResponse
 import com.example.dictionary.model.DictionaryMainModel
+import com.example.speechtotextconverternazmain.utils.Constants
 import retrofit2.Response
 
 object Dictionary : ApiResultInterface {
@@ -19,11 +20,11 @@ object Dictionary : ApiResultInterface {
      * lang defaults to "en"; lang "en" and word "hello" request .../entries/en/hello.
      */
     fun response(lang: String? = "en", word: String, returningResponse: ReturningResponse) {
-
-        with(Api.instance) {
-            fetching("https://api.dictionaryapi.dev/api/v2/entries/$lang/" + word)
-        }?.enqueue(ApiCall.response(this)!!)
+        // Set before the request: off Android, Retrofit answers on its own thread, maybe at once.
         this.returningResponse = returningResponse
+        with(Api.instance) {
+            fetching(Constants.DICTIONARY_BASE_URL + "/api/v2/entries/$lang/" + word)
+        }?.enqueue(ApiCall.response(this)!!)
     }
 
     override fun onSuccess(response: Response<List<DictionaryMainModel>>?) {
