@@ -10,12 +10,22 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.inputmethodservice.InputMethodService
+import android.inputmethodservice.KeyboardView
+import android.os.Binder
+import android.os.IBinder
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -42,7 +54,8 @@ import kotlin.system.exitProcess
  * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
  * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
  * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
- * recogniser's answer to the last request), `--back`.
+ * recogniser's answer to the last request), `--back`, `--key=LABEL` (an input method's key).
+ * An input method types into an EditText of an activity of its own (the editor).
  */
 object Start {
     @JvmStatic
@@ -61,6 +74,8 @@ class StartRun {
     private val args = System.getProperty("start.args", "").split('\u0000').filter { it.isNotEmpty() }
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var current: Activity? = null
+    private var editor: EditText? = null
+    private var ime: InputMethodService? = null
 
     @Test
     fun run() {
@@ -80,6 +95,10 @@ class StartRun {
         val cls = Class.forName(intent.component!!.className)
         println("start ${cls.name}")
         when {
+            InputMethodService::class.java.isAssignableFrom(cls) -> {
+                @Suppress("UNCHECKED_CAST")
+                startInputMethod(cls as Class<InputMethodService>, intent)
+            }
             Activity::class.java.isAssignableFrom(cls) -> {
                 @Suppress("UNCHECKED_CAST")
                 current = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
@@ -102,11 +121,64 @@ class StartRun {
                 "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
                 "--speak" -> speak(value)
                 "--back" -> current?.onBackPressed()
+                "--key" -> tapKey(value)
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             settle(1)
         }
         report()
+    }
+
+    /** As on a phone: an editor has the focus, the input method starts on it and shows its window. */
+    private fun startInputMethod(cls: Class<InputMethodService>, intent: Intent) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        val text = EditText(host.get())
+        host.get().setContentView(text)
+        text.requestFocus()
+        val info = EditorInfo().apply { packageName = context.packageName }
+        val connection = text.onCreateInputConnection(info)
+        val service = Robolectric.buildService(cls, intent).create().get()
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(service, "mWindow"), "setToken",
+            ClassParameter.from(IBinder::class.java, Binder()))
+        ReflectionHelpers.callInstanceMethod<Any>(service, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection), ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        service.showWindow(true)
+        host.windowFocusChanged(true)
+        current = host.get()
+        editor = text
+        ime = service
+    }
+
+    /** Taps the input method's key labelled [label] (or, for a key with no label, with that code), else a shown list item with that text. */
+    private fun tapKey(label: String) {
+        val roots = windowViews()
+        val board = roots.firstNotNullOfOrNull { find(it, KeyboardView::class.java) }
+        val key = board?.keyboard?.keys?.firstOrNull { it.label?.toString() == label || (it.label == null && it.codes[0].toString() == label) }
+        if (board != null && key != null) {
+            val x = (key.x + key.width / 2 + board.paddingLeft).toFloat()
+            val y = (key.y + key.height / 2 + board.paddingTop).toFloat()
+            val time = SystemClock.uptimeMillis()
+            board.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            board.onTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            return
+        }
+        val list = roots.mapNotNull { find(it, AbsListView::class.java) }
+            .firstOrNull { l -> (0 until l.count).any { l.getItemAtPosition(it).toString() == label } }
+            ?: throw IllegalStateException("no key $label")
+        val position = (0 until list.count).first { list.getItemAtPosition(it).toString() == label }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.getItemIdAtPosition(position))
+    }
+
+    /** Every window's root view, newest first: activities, dialogs, popups, an input method's window. */
+    private fun windowViews(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").reversed()
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        !view.isShown -> null
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 
     private fun addExtra(intent: Intent, arg: String) {
@@ -162,15 +234,18 @@ class StartRun {
     private fun view(idName: String): View {
         val id = context.resources.getIdentifier(idName, "id", context.packageName)
         require(id != 0) { "no view id $idName" }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, current?.window?.decorView)
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, current?.window?.decorView) + windowViews()
         return roots.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
             ?: throw IllegalStateException("no visible view $idName")
     }
 
     private fun report() {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val root = dialog?.window?.decorView ?: current?.window?.decorView
+        // an input method's window is a dialog too; it shows while its editor is the screen
+        val typing = editor?.takeIf { it.context === current }
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== ime?.window }
+        val root = dialog?.window?.decorView ?: typing?.let { ime?.window?.window?.decorView } ?: current?.window?.decorView
         println("== screen: ${current?.javaClass?.name ?: "(no activity)"}${if (dialog != null) " + dialog" else ""}")
+        typing?.let { println("editor: ${it.text}") }
         root?.let { printTexts(it) }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.application.ApplicationClass
+import com.lantavel.englishkeyboard.ime.EnglishIMEVOICE
 import com.lantavel.englishkeyboard.service.MyService
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import ads.AdPlacement
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity() {
     fun isKeyboardEnabled(): Boolean {
         val defaultInputMethod = Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
         val currentKeyboard = ComponentName.unflattenFromString(defaultInputMethod)
-        return ComponentName(this, "com.lantavel.englishkeyboard.ime.EnglishIMEVOICE") == currentKeyboard
+        return ComponentName(this, EnglishIMEVOICE::class.java) == currentKeyboard
     }
 
     /**

@@ -38,12 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lantavel.englishkeyboard.activities.SelmeRenActivity;
-import com.lantavel.englishkeyboard.activities.SpeakToTextActivity;
 import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
-import com.lantavel.englishkeyboard.activities.TextOnPhoto;
-import com.lantavel.englishkeyboard.activities.TextTranslatorActivity;
-import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
 import e9.NetworkUtils;
@@ -125,7 +120,8 @@ public class EnglishIMEVOICE extends InputMethodService
     /**
      * Non-subscribers get the splash screen, with "type" naming the target and "fromKeyboard" set.
      * Subscribers go straight to the feature. FLAG_ACTIVITY_NEW_TASK is needed because the start
-     * comes from a service context. Any failure to start is ignored.
+     * comes from a service context. Any failure to start is ignored. The feature screens are named
+     * by class name (they come into the build with their own issues).
      */
     private void openSpeakTranslate(View view) {
         try {
@@ -136,7 +132,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "speakTranslate");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent(this, SelmeRenActivity.class);
+                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.SelmeRenActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -157,7 +153,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "dictionary");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent(this, DictionaryVoiceSearch.class);
+                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -178,7 +174,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "textOnPhoto");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent(this, TextOnPhoto.class);
+                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.TextOnPhoto");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -270,9 +266,8 @@ public class EnglishIMEVOICE extends InputMethodService
 
 
     /**
-     * Letters are stored in typedText with a case chosen by shiftState, but the editor always
-     * receives lastChar exactly as the key reported it. onKey must have set lastChar and
-     * inputConnection first.
+     * Letters are stored in typedText with a case chosen by shiftState, and the editor receives
+     * the letter as stored. onKey must have set lastChar and inputConnection first.
      */
     private void handleCharacterKey(int primaryCode) {
         int keyCodeToSend;
@@ -321,8 +316,8 @@ public class EnglishIMEVOICE extends InputMethodService
                 }
             }
 
-            // Always commit the char to the editor
-            inputConnection.commitText(String.valueOf(lastChar), 1);
+            // Always commit the char to the editor, in the case stored above
+            inputConnection.commitText(String.valueOf(typedText.charAt(typedText.length() - 1)), 1);
 
             updateShiftIcon();
             return;
@@ -355,7 +350,7 @@ public class EnglishIMEVOICE extends InputMethodService
         List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
         // Find the shift key and update its icon
         keyboardView.invalidateKey(-1);
-        for (int i = 0; i < keys.size() - 1; i++) {
+        for (int i = 0; i < keys.size(); i++) {
             Keyboard.Key key = keys.get(i);
             if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                 Drawable icon;
@@ -438,8 +433,8 @@ public class EnglishIMEVOICE extends InputMethodService
 
     /**
      * The banner is hidden for a fixed list of editor packages, when the config turns it off, or
-     * when the user is ad-free. With no config loaded, or an empty package name, visibility is
-     * left as it was.
+     * when the user is ad-free. With no config loaded, or an empty or missing package name,
+     * visibility is left as it was.
      */
     private void updateAdBanner() {
         FrameLayout banner = rootView.findViewById(R.id.main_fram);
@@ -448,7 +443,7 @@ public class EnglishIMEVOICE extends InputMethodService
             if (AdConfig.INSTANCE.getConfig().getKeyboardBannerId().getValue()) {
                 String packageName = getCurrentInputEditorInfo().packageName;
 
-                if (!packageName.isEmpty()) {
+                if (packageName != null && !packageName.isEmpty()) {
                     switch (packageName) {
                         case "com.google.android.apps.subscriptions.red", "com.google.android.youtube",
                              "com.speechtotext.speak.voice.chat.write.converter.notes",
@@ -477,9 +472,8 @@ public class EnglishIMEVOICE extends InputMethodService
     }
 
     /**
-     * Only the typedText buffer is edited while it holds anything. A DEL key event reaches the
-     * editor only once the buffer is empty. A one-char buffer is cleared outright, so the two-char
-     * rule below never sees a lone char.
+     * Every press sends a DEL key event to the editor and trims the typedText buffer. A one-char
+     * buffer is cleared outright, so the two-char rule below never sees a lone char.
      */
     private void handleDelete() {
         int length = typedText.length();
@@ -495,9 +489,8 @@ public class EnglishIMEVOICE extends InputMethodService
             typedText.delete(length - deleteCount, length);
         } else if (length > 0) {
             typedText.setLength(0);
-        } else {
-            sendKeyCode(KeyEvent.KEYCODE_DEL);
         }
+        sendKeyCode(KeyEvent.KEYCODE_DEL);
     }
 
     private void setupLanguageSpinner() {
@@ -565,7 +558,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "speechToText");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent(this, SpeakToTextActivity.class);
+                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.SpeakToTextActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -585,7 +578,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "textTranslation");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent(this, TextTranslatorActivity.class);
+                intent = new Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);

@@ -1,0 +1,13 @@
+package e9
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+    /** True when a network is connected. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
