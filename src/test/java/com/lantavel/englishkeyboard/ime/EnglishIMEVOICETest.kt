@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.PopupWindow
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 class EnglishIMEVOICETest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var ime: EnglishIMEVOICE
-    private lateinit var editor: android.widget.EditText
+    private lateinit var editor: EditText
 
     @Before
     fun setUp() {
@@ -60,7 +61,7 @@ class EnglishIMEVOICETest {
     /** An app's text field has the focus; the keyboard starts on it and shows its window. */
     private fun start(editorPackage: String? = "com.whatsapp") {
         val host = Robolectric.buildActivity(Activity::class.java).setup()
-        editor = android.widget.EditText(host.get())
+        editor = EditText(host.get())
         host.get().setContentView(editor)
         editor.requestFocus()
         val info = EditorInfo().apply { packageName = editorPackage }
