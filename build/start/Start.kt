@@ -11,6 +11,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.inputmethodservice.InputMethodService
+import android.inputmethodservice.KeyboardView
+import android.os.Binder
+import android.os.IBinder
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -19,10 +22,11 @@ import android.speech.SpeechRecognizer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import android.widget.AbsListView
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
@@ -50,9 +54,9 @@ import kotlin.system.exitProcess
  * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
  * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
  * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
- * recogniser's answer to the last request), `--back`, `--key=LABEL` (touches the key so labelled),
- * `--keys=TEXT` (the key of each character in turn). An input method types into an editor on a
- * plain screen, its keyboard shown under it.
+ * recogniser's answer to the last request), `--back`, `--key=LABEL` (an input method's key),
+ * `--keys=TEXT` (the key of each character in turn). An input method types into an EditText of an
+ * activity of its own (the editor).
  */
 object Start {
     @JvmStatic
@@ -71,6 +75,8 @@ class StartRun {
     private val args = System.getProperty("start.args", "").split('\u0000').filter { it.isNotEmpty() }
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var current: Activity? = null
+    private var editor: EditText? = null
+    private var ime: InputMethodService? = null
 
     @Test
     fun run() {
@@ -90,13 +96,13 @@ class StartRun {
         val cls = Class.forName(intent.component!!.className)
         println("start ${cls.name}")
         when {
+            InputMethodService::class.java.isAssignableFrom(cls) -> {
+                @Suppress("UNCHECKED_CAST")
+                startInputMethod(cls as Class<InputMethodService>, intent)
+            }
             Activity::class.java.isAssignableFrom(cls) -> {
                 @Suppress("UNCHECKED_CAST")
                 current = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
-            }
-            InputMethodService::class.java.isAssignableFrom(cls) -> {
-                @Suppress("UNCHECKED_CAST")
-                current = startInputMethod(cls as Class<InputMethodService>, intent)
             }
             Service::class.java.isAssignableFrom(cls) -> {
                 @Suppress("UNCHECKED_CAST")
@@ -116,8 +122,8 @@ class StartRun {
                 "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
                 "--speak" -> speak(value)
                 "--back" -> current?.onBackPressed()
-                "--key" -> touchKey(value)
-                "--keys" -> value.forEach { touchKey(it.toString()) }
+                "--key" -> tapKey(value)
+                "--keys" -> value.forEach { tapKey(it.toString()) }
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             // Key presses follow one another closely (two shift presses within 0.3 s lock caps).
@@ -125,6 +131,77 @@ class StartRun {
         }
         if (args.lastOrNull { it.startsWith("--") }?.startsWith("--key") == true) settle(1)
         report()
+    }
+
+    /** As on a phone: an editor has the focus, the input method starts on it and shows its window. */
+    private fun startInputMethod(cls: Class<InputMethodService>, intent: Intent) {
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        val text = EditText(host.get())
+        host.get().setContentView(text)
+        text.requestFocus()
+        val info = EditorInfo().apply { packageName = context.packageName }
+        val connection = text.onCreateInputConnection(info)
+        val service = Robolectric.buildService(cls, intent).create().get()
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(service, "mWindow"), "setToken",
+            ClassParameter.from(IBinder::class.java, Binder()))
+        ReflectionHelpers.callInstanceMethod<Any>(service, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, connection), ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        service.showWindow(true)
+        host.windowFocusChanged(true)
+        current = host.get()
+        editor = text
+        ime = service
+    }
+
+    /**
+     * Taps the input method's key labelled [label] (or, for a key with no label, with that code):
+     * a KeyboardView's key, else a key view with that text; else a shown list item with that text.
+     */
+    private fun tapKey(label: String) {
+        val roots = windowViews()
+        val board = roots.firstNotNullOfOrNull { find(it, KeyboardView::class.java) }
+        val key = board?.keyboard?.keys?.firstOrNull { it.label?.toString() == label || (it.label == null && it.codes[0].toString() == label) }
+        if (board != null && key != null) {
+            val x = (key.x + key.width / 2 + board.paddingLeft).toFloat()
+            val y = (key.y + key.height / 2 + board.paddingTop).toFloat()
+            val time = SystemClock.uptimeMillis()
+            board.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            board.onTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            return
+        }
+        val keyView = roots.firstNotNullOfOrNull { findLabel(it, label) }
+        if (keyView != null) {
+            val time = SystemClock.uptimeMillis()
+            keyView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            keyView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
+        val list = roots.mapNotNull { find(it, AbsListView::class.java) }
+            .firstOrNull { l -> (0 until l.count).any { l.getItemAtPosition(it).toString() == label } }
+            ?: throw IllegalStateException("no key $label")
+        val position = (0 until list.count).first { list.getItemAtPosition(it).toString() == label }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.getItemIdAtPosition(position))
+    }
+
+    /** A key drawn as a text view (not an editor) with that label, in an input method's window. */
+    private fun findLabel(view: View, label: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view !is EditText && view.text.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLabel(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** Every window's root view, newest first: activities, dialogs, popups, an input method's window. */
+    private fun windowViews(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").reversed()
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        !view.isShown -> null
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 
     private fun addExtra(intent: Intent, arg: String) {
@@ -177,65 +254,21 @@ class StartRun {
         shadowOf(recognizer).triggerOnResults(results)
     }
 
-    /** The input method's keyboard under an editor on a plain screen, input started in the editor. */
-    private fun startInputMethod(cls: Class<InputMethodService>, intent: Intent): Activity {
-        val ime = Robolectric.buildService(cls, intent).create().get()
-        val host = Robolectric.buildActivity(Activity::class.java).setup()
-        val activity = host.get()
-        val editor = EditText(activity)
-        val info = EditorInfo().apply { packageName = "start.host" }
-        val connection = editor.onCreateInputConnection(info)
-        ReflectionHelpers.callInstanceMethod<Any>(ime, "doStartInput",
-            ClassParameter.from(InputConnection::class.java, connection), ClassParameter.from(EditorInfo::class.java, info),
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false))
-        val keyboard = ime.onCreateInputView()
-        activity.setContentView(LinearLayout(activity).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(editor)
-            addView(keyboard)
-        })
-        host.windowFocusChanged(true)
-        editor.requestFocus()
-        ime.onStartInputView(info, false)
-        ime.onWindowShown()
-        return activity
-    }
-
-    /** Presses and releases the shown key (a text view that is no editor) labelled [label]. */
-    private fun touchKey(label: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view !is EditText && view.text.toString() == label -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var key: View? = null
-        repeat(30) {
-            key = key ?: current?.window?.decorView?.let { find(it) }
-            if (key == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
-        val found = key ?: throw IllegalStateException("no key $label")
-        val time = SystemClock.uptimeMillis()
-        found.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        found.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun view(idName: String): View {
         val id = context.resources.getIdentifier(idName, "id", context.packageName)
         require(id != 0) { "no view id $idName" }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, current?.window?.decorView)
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, current?.window?.decorView) + windowViews()
         return roots.firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
             ?: throw IllegalStateException("no visible view $idName")
     }
 
     private fun report() {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val root = dialog?.window?.decorView ?: current?.window?.decorView
+        // an input method's window is a dialog too; it shows while its editor is the screen
+        val typing = editor?.takeIf { it.context === current }
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== ime?.window }
+        val root = dialog?.window?.decorView ?: typing?.let { ime?.window?.window?.decorView } ?: current?.window?.decorView
         println("== screen: ${current?.javaClass?.name ?: "(no activity)"}${if (dialog != null) " + dialog" else ""}")
+        typing?.let { println("editor: ${it.text}") }
         root?.let { printTexts(it) }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
