@@ -94,8 +94,8 @@ class HistoryAdapter(
                 copyText(this.activity, outTxt)
             }
             binding.speakFirstAdapter.setOnClickListener {
-                // The output language code is used here even though the flags are swapped.
-                chatClickListener.speakItemClick(outTxt, model.outputCode)
+                // The translation of a right-mic row is in the input language.
+                chatClickListener.speakItemClick(outTxt, model.inputCode)
             }
             binding.outputTxtAdapter.setText(outTxt)
             binding.inputImgFirstAdapter.setImageResource(
@@ -112,11 +112,11 @@ class HistoryAdapter(
             chatClickListener.clickfavourite(position, binding.favourite, model)
         }
 
-        // The favourite state is looked up by the item's id, not by its position.
-        if (!viewModel.getAllChecked(userList[position].id)) {
+        // The favourite state is the history row's own flag.
+        if (!userList[position].favorite_item) {
             binding.favourite.setImageResource(R.drawable.bookmark)
         } else {
-            binding.favourite.setImageResource(R.drawable.bookmark)
+            binding.favourite.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
         }
 
     }
@@ -137,7 +137,7 @@ class HistoryAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface ChatClickListener {
-        fun speakItemClick(translationTo: String, outputLangCode: String)
+        fun speakItemClick(translationTo: String?, outputLangCode: String?)
         fun deleteItem(position: Int)
         fun clickfavourite(position: Int, favImg: ImageView, model: HistoryModel)
         fun dummyClick(model: HistoryModel)

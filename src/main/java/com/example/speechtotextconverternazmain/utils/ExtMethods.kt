@@ -246,6 +246,13 @@ fun Context.flag(context: Context, name: String): Int {
     )
 }
 
+// The list adapters call these with the context first.
+@JvmName("flagOf") fun flag(context: Context, owner: Context, name: String) = context.flag(owner, name)
+
+@JvmName("shareTextOf") fun shareText(context: Context, text: String) = context.shareText(text)
+
+@JvmName("copyTextOf") fun copyText(context: Context, text: String) = context.copyText(text)
+
 
 fun Context.disableMultiClick(view: View) {
     view.isClickable = false

@@ -54,7 +54,7 @@ class HistoryFragment : Fragment(), HistoryAdapter.ChatClickListener {
             SpeakerHelper(it)
         }
         // Register observer
-        viewModel.getHistoryDataAll().observe(viewLifecycleOwner) { list: List<HistoryModel>? ->
+        viewModel.historyDataAll.observe(viewLifecycleOwner) { list: List<HistoryModel>? ->
             mainList = list as MutableList<HistoryModel>
             // The adapter is used here before getRecycler() creates it; this works because
             // LiveData delivers only once the view lifecycle is started, after onCreateView

@@ -41,7 +41,7 @@ class ChatAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface ChatClickListener {
-        fun speakItemClick(translationTo: String,outputLangCode: String)
+        fun speakItemClick(translationTo: String?,outputLangCode: String?)
         fun deleteItem(position: Int)
         fun dummyClick(model: ChatModel)
         fun scrollPosition(pos: Int)
@@ -114,7 +114,8 @@ class ChatAdapter(
                     copyText(activity, outputString!!)
                 }
                 binding.speakFirstAdapter.setOnClickListener {
-                    chatClickListener.speakItemClick(outputString!!,model.outputCode!!)
+                    // The translation of a right-mic row is in the input language.
+                    chatClickListener.speakItemClick(outputString!!,model.inputCode!!)
                 }
                 binding.outputTxtAdapter.text = outputString
                 binding.inputImgFirstAdapter.setImageResource(

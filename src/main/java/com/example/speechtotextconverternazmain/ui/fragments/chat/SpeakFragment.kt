@@ -160,10 +160,10 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
 
         if (viewModel.getAllChecked(mainList.get(position).id)) {
             viewModel.updateFavFlag(false, mainList.get(position).id)
-            favImg.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
+            favImg.setImageResource(R.drawable.bookmark)
         } else {
             viewModel.updateFavFlag(true, mainList.get(position).id)
-            favImg.setImageResource(R.drawable.bookmark)
+            favImg.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
         }
 
     }
@@ -241,10 +241,10 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
                 requireActivity().showToast(resources.getString(R.string.enter_some_text))
             } else {
                 // Playback starts inside the showAdEven callback, so speech follows whatever the
-                // ad step does first.
+                // ad step does first. A right-mic translation is in the left (input) language.
                 activity?.let {   it.showAdEven {
                     speakerHelper?.speakText(
-                        model.outputString, outputCode!!
+                        model.outputString, if (anyType == 0) outputCode!! else inputCode!!
                     )}
                 }
             }

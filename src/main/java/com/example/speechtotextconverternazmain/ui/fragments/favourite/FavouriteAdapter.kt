@@ -59,20 +59,23 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
 
         val inputLang = main.inputCode.substringBefore("-")
         val outputLang = main.outputCode.substringBefore("-")
-        holder.topImage.setImageResource(flag(context,context,main.inputName))
-        holder.bottomImage.setImageResource(flag(context,context,main.outputName))
+        // A right-mic row (outputPosition 1) was spoken in the output language and translated
+        // into the input language: flags and speech follow that, as in ChatAdapter.
+        val speakLang = if (main.outputPosition == 0) outputLang else inputLang
+        holder.topImage.setImageResource(flag(context,context,if (main.outputPosition == 0) main.inputName else main.outputName))
+        holder.bottomImage.setImageResource(flag(context,context,if (main.outputPosition == 0) main.outputName else main.inputName))
         // The position is the one at bind time. The fragment uses it to look up the row in its own
         // copy of the list.
         holder.deleteImage.setOnClickListener {
             listenerFav.clickDelete(position, holder.deleteImage)
         }
         // A new engine is created on every bind and stored in the one shared field. speak() and
-        // onPause() act on whichever engine was created last.
+        // onPause() act on whichever engine was created last, so the tap sets its row's language.
         textToSpeech = TextToSpeech(context) {
             // The language is set only once initialisation reports something other than ERROR. The
-            // Locale is built from the full inputCode, not the part before "-".
+            // Locale is built from the part of the code before "-".
             if (it != TextToSpeech.ERROR) {
-                textToSpeech?.language = Locale(main.inputCode)
+                textToSpeech?.language = Locale(speakLang)
             }
         }
 
@@ -81,7 +84,7 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
             // being spoken.
             if (outputString == "") {
                 Toast.makeText(context, "Please Enter some text first", Toast.LENGTH_SHORT).show()
-            } else textToSpeech?.speak(outputString, TextToSpeech.QUEUE_FLUSH, null)
+            } else textToSpeech?.apply { language = Locale(speakLang) }?.speak(outputString, TextToSpeech.QUEUE_FLUSH, null)
         }
 
         // The bookmark icon follows the view model's stored checked state for this row's id.

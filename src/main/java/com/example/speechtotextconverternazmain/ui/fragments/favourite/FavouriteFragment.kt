@@ -47,7 +47,7 @@ class FavouriteFragment : Fragment(), FavouriteAdapter.InterfaceMethod {
             binding.smallAdLayout.root.setGone()
         }
             // The observer is tied to the view lifecycle, so it stops after the view is destroyed.
-            conViewModel.favList.observe(viewLifecycleOwner) {
+            conViewModel.getFavList().observe(viewLifecycleOwner) {
                 // This copy is what clickDelete indexes by adapter position to find the row id.
                 voiceList = it as MutableList<ChatModel>
                 val favorite_item = ChatModel().favorite_item
@@ -98,10 +98,10 @@ class FavouriteFragment : Fragment(), FavouriteAdapter.InterfaceMethod {
     override fun clickDelete(position: Int, favImg: ImageView) {
       if (conViewModel.getAllChecked(voiceList[position].id))  {
           conViewModel.updateFavFlag(false, voiceList[position].id)
-          favImg.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
+          favImg.setImageResource(R.drawable.bookmark)
       }else{
           conViewModel.updateFavFlag(true, voiceList[position].id)
-          favImg.setImageResource(R.drawable.bookmark)
+          favImg.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
       }
     }
 
