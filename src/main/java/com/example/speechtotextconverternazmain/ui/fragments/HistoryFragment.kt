@@ -61,9 +61,8 @@ class HistoryFragment : Fragment(), HistoryAdapter.ChatClickListener {
             // returns.
             adapter.setData(list)
             refreshUi(list)
-            // Scrolls to the last row after each update; the check avoids scrolling to -1 on an
-            // empty list.
-            if (adapter.itemCount > 0) binding.savedRecycler.smoothScrollToPosition(adapter.itemCount - 1)
+            // Scrolls to the newest row after each update; it is the first, as the DAO orders them.
+            if (adapter.itemCount > 0) binding.savedRecycler.smoothScrollToPosition(0)
         }
         binding.back.setOnClickListener {
             activity?.onBackPressed()
