@@ -12,6 +12,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
+    init {
+        closeAppDatabase()
+    }
+
     private val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
     private val chat = db.chainDao()
     private val history = db.historyDao()

@@ -9,13 +9,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.speechtotextconverternazmain.R
 import com.example.speechtotextconverternazmain.room.AppDatabase
 import com.example.speechtotextconverternazmain.room.awaitValue
 import com.example.speechtotextconverternazmain.room.closeAppDatabase
 import com.example.speechtotextconverternazmain.room.waitUntil
+import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -34,12 +34,14 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class SpeakFragmentTest {
     private val server = StandInServer.start(0)
-    private val activity: AppCompatActivity
+    private val activity: IndexActivity
 
     init {
         System.setProperty("translate.base.url", server.baseUrl())
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SpeakFragment()).commitNow()
+        closeAppDatabase()
+        // The conversation is the main screen's first tab.
+        activity = launchIndex()
+        assertEquals(R.id.speakFragment, activity.navController!!.currentDestination!!.id)
         waitUntil("the empty list") { list().adapter?.itemCount == 0 }
     }
 
