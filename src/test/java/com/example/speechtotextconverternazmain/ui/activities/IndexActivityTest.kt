@@ -88,10 +88,6 @@ class IndexActivityTest {
     fun tabsOpenTheirScreensAndTheToolbarFollows() {
         val activity = launchIndex()
         val nav = activity.navController!!
-        assertEquals(R.id.speechTextFragment, nav.currentDestination!!.id)
-        assertEquals("Speech to Text", activity.title())
-
-        activity.tap(R.id.speakFragment)
         assertEquals(R.id.speakFragment, nav.currentDestination!!.id)
         assertEquals("Speak and Translate", activity.title())
         activity.findViewById<View>(R.id.saveIndex).performClick()
@@ -116,6 +112,7 @@ class IndexActivityTest {
     @Test
     fun premiumIconOnSpeechToTextOpensPremiumForNonBuyersAndToastsForBuyers() {
         val activity = launchIndex()
+        activity.tap(R.id.speechTextFragment)
         assertEquals("Speech to Text", activity.title())
         val premium = activity.findViewById<ImageView>(R.id.saveIndex)
 
@@ -154,7 +151,7 @@ class IndexActivityTest {
     @Test
     fun backAtTheStartAsksBeforeExitingAndCancelStays() {
         val activity = launchIndex()
-        activity.tap(R.id.speakFragment)
+        activity.tap(R.id.speechTextFragment)
         activity.onBackPressed()
         idle()
         assertNull(ShadowDialog.getLatestDialog())
