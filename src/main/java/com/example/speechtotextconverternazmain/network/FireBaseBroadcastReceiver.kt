@@ -20,11 +20,11 @@ class FireBaseBroadcastReceiver : BroadcastReceiver() {
             if (bundle.getString("body") != null) {
                 if (bundle.getString("body")!!.length > 0) {
                     // Only a non-empty body marks a pending notification; a missing title or image
-                    // is stored as the text "null".
+                    // is stored as "".
                     sharedPrefrenceClass?.putBoolean("Notification", true)
                     sharedPrefrenceClass?.putString(
                         "NotificationTitle",
-                        bundle.getString("title").toString()
+                        bundle.getString("title") ?: ""
                     )
                     sharedPrefrenceClass?.putString(
                         "NotificationBody",
@@ -32,7 +32,7 @@ class FireBaseBroadcastReceiver : BroadcastReceiver() {
                     )
                     sharedPrefrenceClass?.putString(
                         "NotificationImage",
-                        bundle.getString("image").toString()
+                        bundle.getString("image") ?: ""
                     )
                 }
             }

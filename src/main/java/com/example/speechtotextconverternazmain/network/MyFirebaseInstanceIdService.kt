@@ -17,7 +17,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
 
         val payload: JSONObject
         // The data map is wrapped as JSON, but the shown text comes from the notification part,
-        // not from this map.
+        // or from the data's body for a data-only message.
         val jsonMap = remoteMessage.data as Map<*, *>
         payload = JSONObject(jsonMap)
 
@@ -40,7 +40,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         val mBuilder = NotificationCompat.Builder(this, channel_id)
                 .setAutoCancel(true)
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(remoteMessage.notification!!.body)
+                .setContentText(remoteMessage.notification?.body ?: remoteMessage.data["body"])
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.image_2)

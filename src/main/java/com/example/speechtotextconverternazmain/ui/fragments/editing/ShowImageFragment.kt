@@ -45,7 +45,7 @@ class ShowImageFragment : Fragment() {
         binding.shareImage.setOnClickListener {
             // Sharing is silently skipped when the fragment has no context or activity.
             context?.apply {
-                activity?.let { shareImage(it, imgPath, this) }
+                activity?.let { it.shareImage(imgPath, this) }
             }
         }
         return binding.root

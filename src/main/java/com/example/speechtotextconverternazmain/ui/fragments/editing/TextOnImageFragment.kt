@@ -92,7 +92,7 @@ class TextOnImageFragment : Fragment(),
         binding.imgRedo.setOnClickListener(this)
         binding.imgCamera.setOnClickListener(this)
         binding.imgGallery.setOnClickListener(this)
-        binding.saveeee.setOnClickListener(this)
+        onClick(binding.saveeee)
         binding.imgClose.setOnClickListener(this)
         binding.ivBrush.setOnClickListener(this)
         binding.ivTextTool.setOnClickListener(this)
@@ -125,7 +125,7 @@ class TextOnImageFragment : Fragment(),
         // The large native ad shows only when the remote flag is true and a connection is
         // available; in every other case its container is hidden.
         if (RemoteClient.getRemoteAdSettings()?.native_text_on_photo_home?.value == true) {
-            if (activity != null&& isInternetAvailable(requireActivity()) ) {
+            if (activity != null&& requireActivity().isInternetAvailable() ) {
                 displayNativeLarge()
                 binding.adLayout.root.setVisible()
             }
@@ -185,7 +185,7 @@ class TextOnImageFragment : Fragment(),
         activity?.let {
             showAlways(it) {
                 activity?.let { it1 ->
-                    navigateToDestination(it1, this@TextOnImageFragment,
+                    it1.navigateToDestination(this@TextOnImageFragment,
                         R.id.setAllImagesFragment)
 
                 }
@@ -228,19 +228,19 @@ class TextOnImageFragment : Fragment(),
             .setClearViewsEnabled(true)
             .setTransparencyEnabled(true)
             .build()
-        mPhotoEditor?.saveAsFile(context?.let { getMainStoragePath(it) } + "/" + fileName, saveSettings, object : PhotoEditor.OnSaveListener {
+        mPhotoEditor?.saveAsFile(context?.let { it.getMainStoragePath() } + "/" + fileName, saveSettings, object : PhotoEditor.OnSaveListener {
             override fun onSuccess(imagePath: String) {
                 // Runs after a successful save so the new file shows up to other apps; the loading
                 // indicator is hidden on both outcomes.
                 mSaveFileHelper?.notifyThatFileIsNowPubliclyAvailable(activity?.contentResolver)
 
-                activity?.let { hideLoading(it) }
+                activity?.let { it.hideLoading() }
                 activity?.showSnackbar("Image Saved Successfully")
             }
 
             override fun onFailure(exception: Exception) {
                 Log.e("ERRORFILE", "onFailure: " + exception.message)
-                activity?.let { hideLoading(it) }
+                activity?.let { it.hideLoading() }
                 activity?.showSnackbar("Failed to save Image")
             }
         })
@@ -260,22 +260,22 @@ class TextOnImageFragment : Fragment(),
             R.id.ivEraserTool -> {
                 openEraser()
             }
-            // The filter tool button reopens the image cropper rather than the filter strip.
+            // The filter tool button shows the filter strip.
             R.id.ivFilterTool -> {
-                selectImage()
+                openFilters()
             }
             R.id.iveEmojiTool -> {
                 openEmojis()
             }
         }
-        // saveeee first reaches this method through initView. This call replaces its listener, so
-        // later taps run the save sequence, at most once per 3000 ms. The listener is set again on
-        // every click handled here.
+        // initView calls this once, so saveeee has its listener before the first tap: each tap runs
+        // the save sequence, at most once per 3000 ms. The listener is set again on every click
+        // handled here.
         binding.saveeee.setSafeOnClickListener(3000) {
             lifecycleScope.launch {
                 context?.let { context ->
 
-                    disableMultiClick(context, binding.progressBar)}
+                    context.disableMultiClick(binding.progressBar)}
                 binding.progressBar.visibility = View.VISIBLE
                 // Order matters: the file is written (taskA) before the toast and navigation
                 // (taskB).
@@ -491,7 +491,7 @@ class TextOnImageFragment : Fragment(),
                 binding.adLayout.root.setGone()
 
                 if (RemoteClient.getRemoteAdSettings()?.native_text_on_photo_home?.value == true) {
-                    if (activity != null&& isInternetAvailable(requireActivity()) ) {
+                    if (activity != null&& requireActivity().isInternetAvailable() ) {
                         displayNative()
                         binding.smallAdLayout.root.setVisible()
                     }
