@@ -1,0 +1,93 @@
+package com.example.speechtotextconverternazmain.ui.fragments.editing
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SavedImagesTest {
+    init {
+        // FileProvider keeps its roots in a static cache, which outlives each test's folders
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
+
+    private val authority = "com.speechtotext.speak.voice.chat.write.converter.notes.provider"
+    private val activity = run {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // IndexActivity's start guard
+        Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun openSavedImages() {
+        activity.navController!!.navigate(R.id.setAllImagesFragment)
+        idle()
+    }
+
+    private fun savePicture(name: String, color: Int) = File(activity.filesDir, name).apply {
+        outputStream().use {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+
+    @Test
+    fun savedPicturesShowInTheGridAndAreSharedThroughTheFileProvider() {
+        openSavedImages()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.notFound).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        savePicture("1.png", Color.RED)
+        savePicture("2.png", Color.GREEN)
+        openSavedImages()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.notFound).visibility)
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerAll)
+        assertEquals(2, grid.adapter!!.itemCount)
+
+        val holder = grid.findViewHolderForAdapterPosition(0)!!
+        val shown = holder.itemView.findViewById<ImageView>(R.id.imageView).drawable
+        assertNotNull(shown)
+        holder.itemView.performClick()
+        idle()
+        assertEquals(R.id.showImageFragment, activity.navController!!.currentDestination?.id)
+        val path = ShowImageFragmentArgs.fromBundle(activity.navController!!.currentBackStackEntry!!.arguments!!).pathString
+        assertEquals(activity.filesDir.path, File(path!!).parent)
+
+        activity.findViewById<View>(R.id.shareImage).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(authority, uri.authority)
+
+        // the provider serves the shown picture
+        val info = activity.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(info)
+        val served = activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(BitmapFactory.decodeFile(path).getPixel(5, 5), served.getPixel(5, 5))
+    }
+}
