@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
@@ -38,7 +39,8 @@ import kotlin.system.exitProcess
  * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
  * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
  * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
- * recogniser's answer to the last request), `--back`.
+ * recogniser's answer to the last request), `--pick=FILE` (the picker's answer: that file),
+ * `--open=ACTIVITY_CLASS` (starts that activity, e.g. after a receiver), `--back`.
  */
 object Start {
     @JvmStatic
@@ -94,6 +96,12 @@ class StartRun {
                 "--tap" -> view(value).performClick()
                 "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
                 "--speak" -> speak(value)
+                "--pick" -> pick(value)
+                "--open" -> {
+                    @Suppress("UNCHECKED_CAST")
+                    current = Robolectric.buildActivity(Class.forName(value) as Class<Activity>,
+                        Intent().setClassName(context, value)).setup().get()
+                }
                 "--back" -> current?.onBackPressed()
                 else -> throw IllegalArgumentException("unknown step $step")
             }
@@ -142,6 +150,14 @@ class StartRun {
         val request = shadowOf(activity).nextStartedActivityForResult
             ?: throw IllegalStateException("nothing asked for speech")
         val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+    }
+
+    private fun pick(path: String) {
+        val activity = current ?: throw IllegalStateException("no activity")
+        val request = shadowOf(activity).nextStartedActivityForResult
+            ?: throw IllegalStateException("nothing asked for a file")
+        val data = Intent().setData(Uri.fromFile(File(path).absoluteFile))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
     }
 
