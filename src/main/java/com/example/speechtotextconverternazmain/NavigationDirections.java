@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
- * Actions of the navigation graph itself (global actions), reachable from every destination.
+ * The global actions of the navigation graph; each fragment's Directions class hands these on.
  */
 public class NavigationDirections {
   private NavigationDirections() {

@@ -1,7 +1,7 @@
 package com.example.speechtotextconverternazmain.appClass;
 
-import android.app.Application;
 import androidx.annotation.CallSuper;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -10,9 +10,11 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link AppClass}, written by hand in the shape Hilt gives it: it builds the
- * singleton component and injects the application in onCreate.
+ * singleton component and injects the application in onCreate. Above it stand the other
+ * versions' application classes (com.lantavel's ApplicationClass, then com.Cytatec's
+ * MainApplication), so the one Application also sets their state.
  */
-public abstract class Hilt_AppClass extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppClass extends ApplicationClass implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {

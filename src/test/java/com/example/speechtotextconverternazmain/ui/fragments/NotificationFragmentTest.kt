@@ -15,12 +15,12 @@ import com.example.speechtotextconverternazmain.R
 import com.speechtotext.speak.voice.chat.write.converter.notes.R as AppR
 import com.example.speechtotextconverternazmain.network.FireBaseBroadcastReceiver
 import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -39,10 +39,7 @@ class NotificationFragmentTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun start(): IndexActivity {
-        idle(3000) // IndexActivity's start guard
-        return Robolectric.buildActivity(IndexActivity::class.java).setup().get().also { idle() }
-    }
+    private fun start(): IndexActivity = launchIndex().also { idle() }
 
     private fun text(activity: IndexActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -91,7 +88,8 @@ class NotificationFragmentTest {
         context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit()
             .putString("NotificationImage", "").commit() // no picture to fetch
         val activity = start()
-        activity.navController!!.navigate(R.id.notificationFragment)
+        assertEquals(R.id.speechTextFragment, activity.navController!!.currentDestination?.id)
+        activity.findViewById<View>(R.id.notificationIcon).performClick() // the toolbar's bell
         idle()
         assertEquals("No notification yet", text(activity, R.id.titleNotificationn))
         activity.findViewById<View>(AppR.id.copyNotification).performClick()

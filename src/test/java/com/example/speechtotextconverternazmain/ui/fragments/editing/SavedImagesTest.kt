@@ -12,7 +12,8 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.speechtotextconverternazmain.R
-import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -32,15 +33,15 @@ class SavedImagesTest {
     }
 
     private val authority = "com.speechtotext.speak.voice.chat.write.converter.notes.provider"
-    private val activity = run {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // IndexActivity's start guard
-        Robolectric.buildActivity(IndexActivity::class.java).setup().get()
-    }
+    private val activity = launchIndex()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+    /** More's "saved images". */
     private fun openSavedImages() {
-        activity.navController!!.navigate(R.id.setAllImagesFragment)
+        activity.findViewById<BottomNavigationView>(R.id.navView).menu.performIdentifierAction(R.id.moreFragment, 0)
+        idle()
+        activity.findViewById<View>(R.id.saveImages).performClick()
         idle()
     }
 

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.speechtotextconverternazmain.R
-import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
 import com.example.speechtotextconverternazmain.ui.otherFragments.EmojiFragment
 import com.example.speechtotextconverternazmain.ui.otherFragments.TextEditorDialogFragment
 import com.google.android.material.navigation.NavigationView
@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,10 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TextOnImageFragmentTest {
-    private val activity = run {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // IndexActivity's start guard
-        Robolectric.buildActivity(IndexActivity::class.java).setup().get()
-    }
+    private val activity = launchIndex()
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
