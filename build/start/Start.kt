@@ -14,6 +14,7 @@ import android.inputmethodservice.InputMethodService
 import android.inputmethodservice.KeyboardView
 import android.os.Binder
 import android.os.IBinder
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -54,9 +55,10 @@ import kotlin.system.exitProcess
  * Arguments: [component class name, or nothing for the launcher activity] then, in any order,
  * Intent extras `key=value` (String), `key:bool=true`, `key:int=3`, and steps run in order:
  * `--wait=SECONDS`, `--tap=VIEW_ID_NAME`, `--type=VIEW_ID_NAME:TEXT`, `--speak=TEXT` (the speech
- * recogniser's answer to the last request), `--back`, `--key=LABEL` (an input method's key),
- * `--keys=TEXT` (the key of each character in turn). An input method types into an EditText of an
- * activity of its own (the editor).
+ * recogniser's answer to the last request), `--pick=FILE` (the picker's answer: that file),
+ * `--open=ACTIVITY_CLASS` (starts that activity, e.g. after a receiver), `--back`, `--key=LABEL`
+ * (an input method's key), `--keys=TEXT` (the key of each character in turn). An input method
+ * types into an EditText of an activity of its own (the editor).
  */
 object Start {
     @JvmStatic
@@ -121,6 +123,12 @@ class StartRun {
                 "--tap" -> view(value).performClick()
                 "--type" -> (view(value.substringBefore(':')) as EditText).setText(value.substringAfter(':'))
                 "--speak" -> speak(value)
+                "--pick" -> pick(value)
+                "--open" -> {
+                    @Suppress("UNCHECKED_CAST")
+                    current = Robolectric.buildActivity(Class.forName(value) as Class<Activity>,
+                        Intent().setClassName(context, value)).setup().get()
+                }
                 "--back" -> current?.onBackPressed()
                 "--key" -> tapKey(value)
                 "--keys" -> value.forEach { tapKey(it.toString()) }
@@ -252,6 +260,14 @@ class StartRun {
         val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: throw IllegalStateException("nothing asked for speech")
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
         shadowOf(recognizer).triggerOnResults(results)
+    }
+
+    private fun pick(path: String) {
+        val activity = current ?: throw IllegalStateException("no activity")
+        val request = shadowOf(activity).nextStartedActivityForResult
+            ?: throw IllegalStateException("nothing asked for a file")
+        val data = Intent().setData(Uri.fromFile(File(path).absoluteFile))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
     }
 
     private fun view(idName: String): View {

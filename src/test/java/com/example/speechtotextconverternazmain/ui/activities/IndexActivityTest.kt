@@ -1,6 +1,7 @@
 package com.example.speechtotextconverternazmain.ui.activities
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -86,6 +87,8 @@ class IndexActivityTest {
 
     @Test
     fun tabsOpenTheirScreensAndTheToolbarFollows() {
+        // a stored picture for the notification screen, so that it fetches none from outside
+        app.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit().putString("NotificationImage", "").commit()
         val activity = launchIndex()
         val nav = activity.navController!!
         assertEquals(R.id.speakFragment, nav.currentDestination!!.id)
