@@ -36,6 +36,7 @@ public class BillingClient {
             {"speech_to_text_monthly", SkuType.SUBS, "Premium (monthly)", "All features without ads", "$2.99", "USD", "P3D"},
             {"sku_monthlysub_na_stt", SkuType.SUBS, "Premium (monthly)", "No ads in every screen", "$1.99", "USD", ""},
             {"yearly_sub", SkuType.SUBS, "Premium (yearly)", "No ads in every screen", "$9.99", "USD", ""},
+            {"sku_removeads_nazmainspeechtotext", SkuType.INAPP, "Remove ads", "No ads in the voice keyboard app", "$1.99", "USD", ""},
     };
 
     private final PurchasesUpdatedListener listener;

@@ -15,6 +15,11 @@ public final class AdSize {
         this.height = height;
     }
 
+    /** The anchored adaptive banner for a width in dp: the stand-in gives it the standard height. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(android.content.Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
     public int getWidth() {
         return width;
     }

@@ -113,8 +113,11 @@ public class FavoritesActivity extends BaseActivity implements FavoriteItemsAdap
         dao.delete(listItems.get(adapterPosition));
         listItems = dao.getAll();
         favoriteItemsAdapter.updateItems(listItems);
-        recyclerView.setVisibility(View.GONE);
-        placeholder.setVisibility(View.VISIBLE);
+        // The placeholder replaces the list only once the last favourite is gone.
+        if (listItems.size() == 0) {
+            recyclerView.setVisibility(View.GONE);
+            placeholder.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -141,7 +144,7 @@ public class FavoritesActivity extends BaseActivity implements FavoriteItemsAdap
 
     @Override
     public void share(String text) {
-
+        shareText(text);
     }
 
 

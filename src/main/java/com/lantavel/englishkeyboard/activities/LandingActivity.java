@@ -25,6 +25,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.gms.tasks.Task;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
+import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity;
 import com.lantavel.englishkeyboard.ads.OpenApp;
 import com.lantavel.englishkeyboard.remoteConfig.AdsRemoteConfigModel;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
@@ -617,7 +618,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent().setClassName(LandingActivity.this, "com.Lantavel.englishkeyboard.Favorite.FavoritesActivity");
+            Intent intent = new Intent(LandingActivity.this, FavoritesActivity.class);
             LandingActivity.this.startActivity(intent);
         }
     }

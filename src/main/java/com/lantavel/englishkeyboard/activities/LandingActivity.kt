@@ -12,15 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 
 import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity
-import com.Lantavel.englishkeyboard.Favorite.HistoryActivity
-import com.Lantavel.englishkeyboard.fragments.SelmeRenActivity
-import com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity
-import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import com.google.android.material.navigation.NavigationView
 import com.infideap.drawerbehavior.Advance3DDrawerLayout
+import com.lantavel.englishkeyboard.activities.AboutUsActivity
 import com.selmeren.voicetyping.translator.speech.stt.tts.ExitDialog
-import com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch
 import com.selmeren.voicetyping.translator.speech.stt.tts.adds.PaymentSingleton
 
 /**
@@ -64,22 +60,22 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
      */
     private fun initClickListeners() {
         findViewById<ImageView>(R.id.textTranslateIcon).setOnClickListener {
-            startActivity(Intent(this, TextTranslatorActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.selmeRenIcon).setOnClickListener {
-            startActivity(Intent(this, SelmeRenActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SelmeRenActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.speechToTextIcon).setOnClickListener {
-            startActivity(Intent(this, SpeakToTextActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.dictionaryIcon).setOnClickListener {
-            startActivity(Intent(this, DictionaryVoiceSearch::class.java))
+            startActivity(Intent().setClassName(this, "com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch"))
             finish()
         }
 
@@ -94,7 +90,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
 
         findViewById<ImageView>(R.id.historyIcon).setOnClickListener {
-            startActivity(Intent(this, HistoryActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.lantavel.englishkeyboard.Favorite.HistoryActivity"))
             finish()
         }
   // The ad banner is loaded once the click listeners are set.
@@ -137,6 +133,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
 
     /**
      * The result goes to PaymentSingleton first; a false return only shows the "no payment" toast.
+     * The banner comes back for a user who has not paid.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -145,7 +142,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         else{
 
-            if (PaymentSingleton.getInstance(this).isPurchased("sku_removeads_nazmainspeechtotext")){
+            if (!PaymentSingleton.getInstance(this).isPurchased("sku_removeads_nazmainspeechtotext")){
                 val adContainer = findViewById<FrameLayout>(com.VoiceKeyboard.Englishvoicekeyboard.R.id.ad_view_container)
 
                 showAdaptiveAds(adContainer)

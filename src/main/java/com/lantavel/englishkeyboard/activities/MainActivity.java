@@ -21,10 +21,9 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.Lantavel.englishkeyboard.application.ApplicationClass;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.helper.UncachedInputMethodManagerUtils;
-import com.Lantavel.englishkeyboard.ime.EnglishIMEVOICE;
-import com.Lantavel.englishkeyboard.service.MyService;
+import com.lantavel.englishkeyboard.service.MyService;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
 import java.util.ArrayList;
@@ -36,6 +35,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 0x44;
+    /** The app's keyboard (com.lantavel's EnglishIMEVOICE, named while it is out of the build). */
+    private static final String ENGLISH_IME = "com.lantavel.englishkeyboard.ime.EnglishIMEVOICE";
     private static Activity activity;
     private InputMethodChangeReceiver mReceiver;
     private InputMethodManager mImm;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         ApplicationClass.isTextActivityOpen = false;
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_keyboard_setup);
         checkAndRequestPermissions();
 
         FrameLayout adContainerView = findViewById(R.id.adContainerView);
@@ -63,7 +64,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
         // register broadcast receiver
         registerReceiver(mReceiver, filter);
-        // The static reference lets finishActivity() close this screen from elsewhere, so that
+        // The static reference lets finishCurrentActivity() close this screen from elsewhere, so that
         // call is only valid after onCreate has run.
         activity = this;
         mImm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -77,7 +78,8 @@ public class MainActivity extends BaseActivity {
                 if (setup_step == 1) {
 
                     enableKeyBoard();
-                    Intent intent = new Intent(MainActivity.this, MyService.class);
+                    // MyService serves both wizards: the extra makes it reopen this one.
+                    Intent intent = new Intent(MainActivity.this, MyService.class).putExtra(MyService.EXTRA_WIZARD, MainActivity.class.getName());
                     startService(intent);
 
                 } else {
@@ -108,7 +110,7 @@ public class MainActivity extends BaseActivity {
     public boolean isInputMethodEnabled() {
         String enabledInputMethodList = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         ComponentName componentName = ComponentName.unflattenFromString(enabledInputMethodList);
-        return new ComponentName(this, EnglishIMEVOICE.class).equals(componentName);
+        return new ComponentName(this, ENGLISH_IME).equals(componentName);
     }
 
     @Override
@@ -182,7 +184,7 @@ public class MainActivity extends BaseActivity {
      * Finishes the most recently created MainActivity. Calling it before any onCreate throws
      * NullPointerException.
      */
-    public static void finishActivity() {
+    public static void finishCurrentActivity() {
 
         activity.finish();
 
@@ -282,20 +284,20 @@ public class MainActivity extends BaseActivity {
      * LandingActivity.
      */
     public void closeApp() {
-        if (isMyServiceRunning(EnglishIMEVOICE.class)) {
-            Intent serviceIntent = new Intent(this, EnglishIMEVOICE.class);
+        if (isMyServiceRunning(ENGLISH_IME)) {
+            Intent serviceIntent = new Intent().setClassName(this, ENGLISH_IME);
             stopService(serviceIntent);
         }
         onBackPressed();
 
     }
 
-    private boolean isMyServiceRunning(Class<?> serviceClass) {
+    private boolean isMyServiceRunning(String serviceClass) {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // The service is matched by fully qualified class name. Integer.MAX_VALUE asks for the
         // whole list.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (serviceClass.getName().equals(service.service.getClassName())) {
+            if (serviceClass.equals(service.service.getClassName())) {
                 return true;
             }
         }

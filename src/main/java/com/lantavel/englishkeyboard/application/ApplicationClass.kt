@@ -23,6 +23,18 @@ open class ApplicationClass : MainApplication() {
 
         /** The app-open ad, made by the splash when remote config switches it on. */
         var openAppManager: OpenApp? = null
+
+        /** State of the com.Lantavel screens, which point here: the dictation screen is open, */
+        @JvmField
+        var isTextActivityOpen = false
+
+        /** the keyboard wizard found the keyboard chosen as the default one, */
+        @JvmField
+        var isKeyboardEnabled = false
+
+        /** and the page of the pager last shown. */
+        @JvmField
+        var mSelectedFragmentPosition = 0
     }
 
     override fun onCreate() {

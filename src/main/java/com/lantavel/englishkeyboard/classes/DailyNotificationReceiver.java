@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.Lantavel.englishkeyboard.activities.SplashScreenActivity;
+import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
 import com.Lantavel.englishkeyboard.activities.WeeklyNotificationPrefs;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
@@ -60,8 +60,8 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
             Intent intent = new Intent(context, SplashScreenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Request code 0 with the same intent means every notification reuses one
-            // PendingIntent.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            // PendingIntent. Immutable, as Android 12 and later require.
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             // On O and later, sound, vibration and priority come from the channel. Defaults and
             // vibrate here apply only where the channel does not override them.
@@ -79,7 +79,7 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
             builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
             Intent intent = new Intent(context, SplashScreenActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentTitle(context.getString(co.mobiwise.materialintro.R.string.app_name))
                     .setSmallIcon(android.R.drawable.ic_popup_reminder)
                     .setContentText(context.getString(R.string.notification_text))

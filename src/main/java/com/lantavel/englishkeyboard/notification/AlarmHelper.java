@@ -62,9 +62,10 @@ public class AlarmHelper {
 
 
         // Every call uses the same request code and intent, so FLAG_UPDATE_CURRENT reuses one
-        // PendingIntent and a new alarm replaces the earlier one.
+        // PendingIntent and a new alarm replaces the earlier one. Immutable, as Android 12 and
+        // later require.
         PendingIntent myPendingIntent = PendingIntent.getBroadcast(mContext, 4322,
-                myintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                myintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         AlarmManager alarmManager;

@@ -1,5 +1,6 @@
 package com.Lantavel.englishkeyboard.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -10,10 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.Lantavel.englishkeyboard.activities.SplashScreenActivity;
+import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
 /**
@@ -44,12 +46,16 @@ public class DailyWordNotification extends BroadcastReceiver {
         // NEW_TASK is required to start an activity from a receiver's context; CLEAR_TASK drops
         // any existing task so the splash screen starts fresh.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent=PendingIntent.getActivity(context,1,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent=PendingIntent.getActivity(context,1,intent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager)  context.getSystemService(Context.NOTIFICATION_SERVICE);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context)
+        // From Android 8 a notification is shown only in a channel: the reminders' one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("default_channel_id", "Default Channel", NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context, "default_channel_id")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(icon)
                 .setContentTitle(heading)
@@ -67,7 +73,7 @@ public class DailyWordNotification extends BroadcastReceiver {
         // The last setContentIntent call wins, so a tap fires this back-stack intent rather than
         // the one set in the builder.
         notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(
-                (int) uid , PendingIntent.FLAG_UPDATE_CURRENT));
+                (int) uid , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Fixed id 1122: each new notification replaces the previous one instead of stacking.
         notificationManager.notify((int) uid, notificationBuilder.build());

@@ -13,6 +13,8 @@ import java.util.List;
  * Runs on the IntentService worker thread, so the loop below does not block the main thread.
  */
 public class MyService extends IntentService {
+    /** The com.Lantavel wizard names itself here: that one is reopened and closed instead. */
+    public static final String EXTRA_WIZARD = "wizard";
 
     public MyService() {
         super("MyService");
@@ -41,6 +43,8 @@ public class MyService extends IntentService {
         }
 
         Intent intent1 = new Intent(this, MainActivity.class);
+        String wizard = intent.getStringExtra(EXTRA_WIZARD);
+        if (wizard != null) intent1.setClassName(this, wizard);
 
         // Starting an activity from a service context requires a new task.
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -48,7 +52,8 @@ public class MyService extends IntentService {
         startActivity(intent1);
 
         // The fresh MainActivity is started before the current one is closed.
-        MainActivity.finishCurrentActivity();
+        if (wizard != null) com.Lantavel.englishkeyboard.activities.MainActivity.finishCurrentActivity();
+        else MainActivity.finishCurrentActivity();
 
     }
 }

@@ -5,11 +5,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.Lantavel.englishkeyboard.speechtotext.receiver.NotificationReceiver;
-
 import java.util.Calendar;
 
 public class NotificationClass {
+
+    /** com.lantavel's NotificationReceiver posts the reminder (named while it is out of the build). */
+    private static final String RECEIVER = "com.lantavel.englishkeyboard.speechtotext.receiver.NotificationReceiver";
 
     private Context context;
 
@@ -52,13 +53,13 @@ public class NotificationClass {
 
     /**
      * A fixed request code of 1 with the same receiver means a later call replaces the earlier
-     * alarm. FLAG_UPDATE_CURRENT refreshes its extras.
+     * alarm. FLAG_UPDATE_CURRENT refreshes its extras; immutable, as Android 12 and later require.
      */
     public void setDailyNotification(Calendar calendar) {
         int id = 1;
-        Intent myIntent = new Intent(context, NotificationReceiver.class);
+        Intent myIntent = new Intent().setClassName(context, RECEIVER);
         myIntent.putExtra("ID", String.valueOf(id));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
@@ -74,11 +75,11 @@ public class NotificationClass {
      * scheduled one. Pass 1 to cancel the alarm set by setDailyNotification.
      */
     public void cancelDailyNotification(int id) {
-        Intent myIntent = new Intent(context, NotificationReceiver.class);
+        Intent myIntent = new Intent().setClassName(context, RECEIVER);
         myIntent.putExtra("ID", String.valueOf(id));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id,
                 myIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         // Cancelling the PendingIntent too means it can no longer be sent.
