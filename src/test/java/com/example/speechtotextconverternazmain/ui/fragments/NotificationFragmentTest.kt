@@ -88,7 +88,7 @@ class NotificationFragmentTest {
         context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit()
             .putString("NotificationImage", "").commit() // no picture to fetch
         val activity = start()
-        assertEquals(R.id.speechTextFragment, activity.navController!!.currentDestination?.id)
+        assertEquals(R.id.speakFragment, activity.navController!!.currentDestination?.id)
         activity.findViewById<View>(R.id.notificationIcon).performClick() // the toolbar's bell
         idle()
         assertEquals("No notification yet", text(activity, R.id.titleNotificationn))
