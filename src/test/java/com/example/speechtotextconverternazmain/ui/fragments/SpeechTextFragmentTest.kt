@@ -9,14 +9,15 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.app.AppCompatActivity
 import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -24,11 +25,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechTextFragmentTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val activity: IndexActivity = launchIndex()
 
     init {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SpeechTextFragment()).commitNow()
+        // the main screen's "Speech to Text" tab
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.speechTextFragment
         idle()
+        assertEquals(R.id.speechTextFragment, activity.navController!!.currentDestination!!.id)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

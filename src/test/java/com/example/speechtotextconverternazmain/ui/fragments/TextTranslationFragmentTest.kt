@@ -8,15 +8,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.activities.launchIndex
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -26,13 +27,15 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationFragmentTest {
     private val server = StandInServer.start(0)
-    private val activity: AppCompatActivity
+    private val activity: IndexActivity
 
     init {
         System.setProperty("translate.base.url", server.baseUrl())
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TextTranslationFragment()).commitNow()
+        activity = launchIndex()
+        // the main screen's "Text Translation" tab
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.textTranslationFragment
         idle()
+        assertEquals(R.id.textTranslationFragment, activity.navController!!.currentDestination!!.id)
     }
 
     @After
