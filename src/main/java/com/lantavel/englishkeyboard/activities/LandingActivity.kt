@@ -12,11 +12,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 
 import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity
+import com.Lantavel.englishkeyboard.fragments.SelmeRenActivity
+import com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity
+import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import com.google.android.material.navigation.NavigationView
 import com.infideap.drawerbehavior.Advance3DDrawerLayout
 import com.lantavel.englishkeyboard.activities.AboutUsActivity
 import com.selmeren.voicetyping.translator.speech.stt.tts.ExitDialog
+import com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch
 import com.selmeren.voicetyping.translator.speech.stt.tts.adds.PaymentSingleton
 
 /**
@@ -60,22 +64,22 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
      */
     private fun initClickListeners() {
         findViewById<ImageView>(R.id.textTranslateIcon).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity"))
+            startActivity(Intent(this, TextTranslatorActivity::class.java))
             finish()
         }
 
         findViewById<ImageView>(R.id.selmeRenIcon).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SelmeRenActivity"))
+            startActivity(Intent(this, SelmeRenActivity::class.java))
             finish()
         }
 
         findViewById<ImageView>(R.id.speechToTextIcon).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity"))
+            startActivity(Intent(this, SpeakToTextActivity::class.java))
             finish()
         }
 
         findViewById<ImageView>(R.id.dictionaryIcon).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch"))
+            startActivity(Intent(this, DictionaryVoiceSearch::class.java))
             finish()
         }
 

@@ -4,6 +4,9 @@ import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
 public class Constants {
 
+    /** Base address of the translation service (system property translate.base.url). */
+    public static final String TRANSLATE_BASE_URL = System.getProperty("translate.base.url", "https://translate.googleapis.com");
+
     public static String PREF_NOTIFICATION_STATE = "PREF_NOTIFICATION_STATE";
     /**
      * These strings are the stored preference key names. Renaming one makes previously saved

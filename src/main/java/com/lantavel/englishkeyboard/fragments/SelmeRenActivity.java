@@ -283,7 +283,7 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         // outputLanguageCode; when false, the two are reversed. With input "en" and output "fr"
         // and the flag true, this gives sl=en&tl=fr.
         final String urlStr =
-                "https://translate.googleapis.com/translate_a/single?client=gtx&"
+                Constants.TRANSLATE_BASE_URL + "/translate_a/single?client=gtx&"
                         + "sl=" + (isOutputLanguageSource ? inputLanguageCode : outputLanguageCode) + "&tl=" + (isOutputLanguageSource ? outputLanguageCode : inputLanguageCode)
                         + "&dt=t&q=" + temp.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
 
@@ -363,18 +363,18 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         if (historyModel.getTranslationTo() == null || historyModel.getTranslationTo().isEmpty()) {
             runOnUiThread(() -> Toast.makeText(SelmeRenActivity.this, "No Response from server", Toast.LENGTH_SHORT).show());
         } else {
-            // Added to memory and the database on the calling thread; only the view update is
-            // posted to the UI thread.
-            listContentArr.add(historyModel);
+            // Added to the database on the calling thread; the adapter's list only changes on the
+            // UI thread, with the view update.
             addHistory(historyModel);
             runOnUiThread(() -> {
-                adapter.notifyItemInserted(listContentArr.size());
+                listContentArr.add(historyModel);
+                adapter.notifyItemInserted(listContentArr.size() - 1);
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 placeholder.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
+                // Speaks the newest entry in its own stored output language.
+                speakText(null, listContentArr.size() - 1);
             });
-            // Speaks the newest entry in its own stored output language.
-            speakText(null, listContentArr.size() - 1);
         }
     }
 
@@ -390,7 +390,7 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(this, R.layout.stt_spinner_item, list);
         sp_inputLanguage.setAdapter(languageAdapter);
         sp_outputLanguage.setAdapter(languageAdapter);  // adding languages in spinner
-        languageAdapter.setDropDownViewResource(com.facebook.R.layout.support_simple_spinner_dropdown_item);
+        languageAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
         // The codes and names used for translation stay at their initial values until a spinner
         // reports a selection through the listeners below.
         sp_inputLanguage.setSelection(inputSpinnerDefaultPosition);   // set selected index of languages
@@ -570,6 +570,9 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         } else {
             inputString = etInputLang.getText().toString();
             translateCurrentText();
+            // The keyboard action translates the text like the translate button.
+            isOutputLanguageSource = true;
+            new TranslateAsynctask().execute(new String[]{inputString});
             try {
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -635,20 +638,21 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         favorites.setInputDrawable(inputDrawable);
         favorites.setOutputDrawable(outputDrawable);
         favorites.setState(false);
-        favorites.setInputLangCode(item.getLanguageFrom());
-        favorites.setOutputLangCode(item.getLanguageTo());
+        favorites.setInputLangCode(item.getInputLangCode());
+        favorites.setOutputLangCode(item.getOutputLangCode());
         favorites.setInputDrawableResource(Constants.flags[x]);
         favorites.setOutputDrawableResource(Constants.flags[y]);
 
-        // Relies on HistoryModel equality. A match deletes the favourite; otherwise it is
-        // inserted.
+        // Relies on FavouriteModel equality (both texts). A stored match is deleted (by its id);
+        // otherwise it is inserted.
+        List<FavouriteModel> stored = appRoomDataBase.getFavoritesDao().getAll();
         boolean delete = false;
-        if (favoritesList.contains(item)) {
+        if (stored.contains(favorites)) {
             delete = true;
         }
 
         if (delete) {
-            appRoomDataBase.getFavoritesDao().delete(favorites);
+            appRoomDataBase.getFavoritesDao().delete(stored.get(stored.indexOf(favorites)));
         } else {
             appRoomDataBase.getFavoritesDao().insert(favorites);
         }

@@ -54,7 +54,7 @@ import com.Lantavel.englishkeyboard.activities.PreferenceClass;
 import com.Lantavel.englishkeyboard.activities.TabActivity;
 import com.Lantavel.englishkeyboard.activities.WeeklyNotificationPrefs;
 import com.Lantavel.englishkeyboard.ads.InterstitialAdsSingleton;
-import com.Lantavel.englishkeyboard.application.ApplicationClass;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsHelper;
 import com.Lantavel.englishkeyboard.classes.Constants;
 import com.Lantavel.englishkeyboard.classes.DailyNotificationReceiver;

@@ -311,7 +311,7 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         labels.add(getResources().getString(R.string.yue_chinese_tradi_hk_name));
         labels.add(getResources().getString(R.string.zulu_name));
         ArrayAdapter dataAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, labels);
-        dataAdapter.setDropDownViewResource(com.facebook.R.layout.support_simple_spinner_dropdown_item);
+        dataAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
         SpinnerLan.setAdapter(dataAdapter);
     }
 

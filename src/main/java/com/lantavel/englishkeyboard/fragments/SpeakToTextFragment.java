@@ -49,7 +49,7 @@ import androidx.fragment.app.Fragment;
 
 import com.Lantavel.englishkeyboard.activities.Preferences;
 import com.Lantavel.englishkeyboard.ads.InterstitialAdsSingleton;
-import com.Lantavel.englishkeyboard.application.ApplicationClass;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsClass;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 import com.facebook.FacebookSdk;
@@ -319,8 +319,8 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
         categories.add(getResources().getString(R.string.yue_chinese_tradi_hk_name));
         categories.add(getResources().getString(R.string.zulu_name));
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, categories);
-        // The standard dropdown row layout, referenced through com.facebook.R.
-        dataAdapter.setDropDownViewResource(com.facebook.R.layout.support_simple_spinner_dropdown_item);
+        // The standard dropdown row layout, from appcompat.
+        dataAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
         SpinnerLan.setAdapter(dataAdapter);
     }
 

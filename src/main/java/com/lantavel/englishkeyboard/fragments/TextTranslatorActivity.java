@@ -25,6 +25,7 @@ import com.Lantavel.englishkeyboard.activities.BaseActivity;
 import com.Lantavel.englishkeyboard.activities.LandingActivity;
 import com.Lantavel.englishkeyboard.classes.AnalyticsClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsHelper;
+import com.Lantavel.englishkeyboard.classes.Constants;
 import com.Lantavel.englishkeyboard.classes.LanguagesExtension;
 import com.Lantavel.englishkeyboard.classes.LanguagesHelper;
 import com.Lantavel.englishkeyboard.classes.Utility;
@@ -335,7 +336,7 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
             // Only the text is URL-encoded; the language codes go into the query as they are. The
             // codes are read here on the worker thread, so they are the values at the moment the
             // request is built.
-            String url = "https://translate.googleapis.com/translate_a/single?" + "client=gtx&" + "sl="
+            String url = Constants.TRANSLATE_BASE_URL + "/translate_a/single?" + "client=gtx&" + "sl="
                     + inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + URLEncoder.encode(inputText.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             obj = new URL(url);
             HttpURLConnection con = (HttpURLConnection) obj.openConnection();

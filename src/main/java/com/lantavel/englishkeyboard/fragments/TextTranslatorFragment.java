@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 
 import com.Lantavel.englishkeyboard.Pojo.Languages;
 import com.Lantavel.englishkeyboard.ads.InterstitialAdsSingleton;
-import com.Lantavel.englishkeyboard.application.ApplicationClass;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsHelper;
 import com.Lantavel.englishkeyboard.classes.LanguagesExtension;
 import com.Lantavel.englishkeyboard.classes.LanguagesHelper;

@@ -67,6 +67,13 @@ public class EnglishIMEVOICE extends InputMethodService
     public AppCompatImageView speakButton;
     public Spinner languageSpinner;
     public Button languageButton;
+    /**
+     * The shown keyboard's spinner and language button (null while no keyboard view exists), and
+     * the language the dictation screen (com.Lantavel TextToSpeechActivity) chose for it.
+     */
+    public static Spinner language_spinner;
+    public static Button language_button;
+    public static String languageCode;
     public Intent recognizerIntent;
     public Context context;
     public LottieAnimationView animationView;
@@ -332,6 +339,16 @@ public class EnglishIMEVOICE extends InputMethodService
      * Creates a fresh recognizer and intent for the given language code. Called on each spinner
      * selection.
      */
+    /**
+     * Builds the recognizer for languageCode, the dictation screen's choice; only a keyboard whose
+     * view exists has one to build.
+     */
+    public void setLanguageRecognizer() {
+        if (languageSpinner != null) {
+            initSpeechRecognizer(languageCode);
+        }
+    }
+
     private void initSpeechRecognizer(String language){
         speechRecognizer =SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
@@ -663,6 +680,8 @@ public class EnglishIMEVOICE extends InputMethodService
         animationView = rootView.findViewById(R.id.animation);
         languageSpinner = rootView.findViewById(R.id.language_spinner);
         languageButton = rootView.findViewById(R.id.language_button);
+        language_spinner = languageSpinner;
+        language_button = languageButton;
         speechToTextButton = rootView.findViewById(R.id.speechToText_button);
         speakTranslateButton = rootView.findViewById(R.id.speakTranslate_button);
         dictionaryButton = rootView.findViewById(R.id.dictionary_button);
@@ -702,6 +721,8 @@ public class EnglishIMEVOICE extends InputMethodService
     @Override
     public void onDestroy() {
         super.onDestroy();
+        language_spinner = null;
+        language_button = null;
     }
 
     /**

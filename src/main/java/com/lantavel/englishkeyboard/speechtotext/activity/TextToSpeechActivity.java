@@ -44,10 +44,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
-import com.Lantavel.englishkeyboard.activities.AboutUsActivity;
+import com.lantavel.englishkeyboard.activities.AboutUsActivity;
 import com.Lantavel.englishkeyboard.activities.MainActivity;
-import com.Lantavel.englishkeyboard.application.ApplicationClass;
-import com.Lantavel.englishkeyboard.ime.EnglishIMEVOICE;
+import com.lantavel.englishkeyboard.application.ApplicationClass;
+import com.lantavel.englishkeyboard.ime.EnglishIMEVOICE;
 import com.Lantavel.englishkeyboard.speechtotext.helper.NotificationClass;
 import com.Lantavel.englishkeyboard.speechtotext.preference.SharedPreference;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
@@ -188,7 +188,8 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         // show the dialog, while counts 6 to 9 do not.
         mSharedPreference.setDialogCount(mSharedPreference.getDialogCount() + 1);
 
-        String curInputMethodId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        // valueOf: with no default input method set the id is null ("null" here).
+        String curInputMethodId = String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD));
         // The default input method id contains this app's package name only when this app's
         // keyboard is the current one. The static flag set below decides later whether the
         // keyboard button opens the prompt or MainActivity.
@@ -233,7 +234,8 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
 
         // The popup is anchored to menuButton, so initializeView() must run before this point.
         menu = new PopupMenu(this, menuButton);
-        menu.getMenuInflater().inflate(R.menu.menu, menu.getMenu());
+        // R.menu.menu is the main app's bottom navigation; this popup has its own.
+        menu.getMenuInflater().inflate(R.menu.dictation_menu, menu.getMenu());
         menu.setOnMenuItemClickListener(new MyMenuClickListener());
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,91 @@
+package com.Lantavel.englishkeyboard.fragments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.Lantavel.englishkeyboard.database.AppRoomDataBase
+import com.VoiceKeyboard.Englishvoicekeyboard.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers
+import standin.StandInServer
+
+/** Speak & translate: typed text and the right mic become cards, history rows, speech; the heart toggles a favourite. */
+@RunWith(RobolectricTestRunner::class)
+class SelmeRenActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("translate.base.url", server.baseUrl())
+        ReflectionHelpers.setStaticField(AppRoomDataBase::class.java, "instance", null)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("translate.base.url")
+    }
+
+    private fun rows(activity: Activity): RecyclerView = activity.findViewById(R.id.recycleView)
+
+    private fun waitForCards(activity: Activity, n: Int) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rows(activity).adapter!!.itemCount >= n) { shadowOf(Looper.getMainLooper()).idle(); return }
+            Thread.sleep(50)
+        }
+    }
+
+    private fun card(activity: Activity, position: Int): View {
+        rows(activity).measure(1080, 1920); rows(activity).layout(0, 0, 1080, 1920)
+        return rows(activity).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun typedAndSpokenTextBecomeCardsHistoryAndSpeechAndTheHeartTogglesAFavourite() {
+        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
+        activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
+        activity.findViewById<Spinner>(R.id.sp_output_language).setSelection(51)  // Spanish
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<EditText>(R.id.ContentText).setText("hello friend")
+        activity.findViewById<View>(R.id.translate).performClick()
+        waitForCards(activity, 1)
+        assertEquals("hola amigo", card(activity, 0).findViewById<TextView>(R.id.tv_output).text.toString())
+
+        // Right mic: Spanish speech, translated to English.
+        activity.findViewById<View>(R.id.iv_output_speaker).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("es", asked.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("agua")))
+        waitForCards(activity, 2)
+        assertEquals("water", card(activity, 1).findViewById<TextView>(R.id.tv_output).text.toString())
+        assertEquals("water", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val db = AppRoomDataBase.getDatabase(context)
+        assertEquals(listOf("hola amigo", "water"), db.getHistoryDao().getAll().map { it.translationTo })
+
+        card(activity, 0).findViewById<View>(R.id.btn_fav).performClick()
+        assertEquals(listOf("es"), db.getFavoritesDao().getAll().map { it.outputLangCode })
+        card(activity, 0).findViewById<View>(R.id.btn_fav).performClick()
+        assertEquals(0, db.getFavoritesDao().getAll().size)
+    }
+}
