@@ -1,5 +1,7 @@
 package com.example.dictionary.Api
 
+import android.os.Handler
+import android.os.Looper
 import com.example.dictionary.model.DictionaryMainModel
 import com.example.speechtotextconverternazmain.utils.Constants
 import retrofit2.Call
@@ -18,6 +20,11 @@ interface Api {
             Retrofit.Builder()
                 .baseUrl(Constants.DICTIONARY_BASE_URL + "/")
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as Retrofit does on a phone; it takes Robolectric's
+                // JVM for a plain one. With no main looper (plain JVM tests) on OkHttp's thread.
+                .callbackExecutor { command ->
+                    Looper.getMainLooper()?.let { Handler(it).post(command) } ?: command.run()
+                }
                 .build()
                 .create(Api::class.java)
         }

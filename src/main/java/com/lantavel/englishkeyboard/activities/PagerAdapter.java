@@ -74,6 +74,6 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
             case 2:
                 return context.getResources().getString(R.string.speak_to_text);
         }
-        return getPageTitle(position);
+        return super.getPageTitle(position);
     }
 }

@@ -44,7 +44,7 @@ class SelmeRenActivityTest {
         System.clearProperty("translate.base.url")
     }
 
-    private fun rows(activity: Activity): RecyclerView = activity.findViewById(R.id.recycleView)
+    private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycleView)!!
 
     private fun waitForCards(activity: Activity, n: Int) {
         repeat(100) {
