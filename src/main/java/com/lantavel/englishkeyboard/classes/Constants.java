@@ -4,8 +4,10 @@ import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
 public class Constants {
 
-    /** Base address of the translation service (system property translate.base.url). */
-    public static final String TRANSLATE_BASE_URL = System.getProperty("translate.base.url", "https://translate.googleapis.com");
+    /** Base address of the translation service (system property translate.base.url), read on each use. */
+    public static String translateBaseUrl() {
+        return System.getProperty("translate.base.url", "https://translate.googleapis.com");
+    }
 
     public static String PREF_NOTIFICATION_STATE = "PREF_NOTIFICATION_STATE";
     /**

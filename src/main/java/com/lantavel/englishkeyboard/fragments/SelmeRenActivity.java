@@ -283,7 +283,7 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
         // outputLanguageCode; when false, the two are reversed. With input "en" and output "fr"
         // and the flag true, this gives sl=en&tl=fr.
         final String urlStr =
-                Constants.TRANSLATE_BASE_URL + "/translate_a/single?client=gtx&"
+                Constants.translateBaseUrl() + "/translate_a/single?client=gtx&"
                         + "sl=" + (isOutputLanguageSource ? inputLanguageCode : outputLanguageCode) + "&tl=" + (isOutputLanguageSource ? outputLanguageCode : inputLanguageCode)
                         + "&dt=t&q=" + temp.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
 

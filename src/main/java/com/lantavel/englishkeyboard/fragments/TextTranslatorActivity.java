@@ -336,7 +336,7 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
             // Only the text is URL-encoded; the language codes go into the query as they are. The
             // codes are read here on the worker thread, so they are the values at the moment the
             // request is built.
-            String url = Constants.TRANSLATE_BASE_URL + "/translate_a/single?" + "client=gtx&" + "sl="
+            String url = Constants.translateBaseUrl() + "/translate_a/single?" + "client=gtx&" + "sl="
                     + inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + URLEncoder.encode(inputText.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             obj = new URL(url);
             HttpURLConnection con = (HttpURLConnection) obj.openConnection();
