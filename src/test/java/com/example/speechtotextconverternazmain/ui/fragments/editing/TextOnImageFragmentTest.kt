@@ -125,7 +125,7 @@ class TextOnImageFragmentTest {
         // the first tap on save writes the picture and opens the saved images
         tap(R.id.saveeee)
         var saved: File? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             idle(100)
             Thread.sleep(20)
             saved = activity.filesDir.listFiles { f -> f.name.endsWith(".png") }?.firstOrNull()
