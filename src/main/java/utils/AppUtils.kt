@@ -30,6 +30,12 @@ object AppUtils {
     @JvmStatic
     fun setPremium(context: Context, premium: Boolean) = getPrefs(context).edit().putBoolean(PREMIUM, premium).apply()
 
+    @JvmStatic
+    fun isPremium(context: Context) = isPurchased(context)
+
+    @JvmStatic
+    fun getPreferences(context: Context) = getPrefs(context)
+
     /**
      * The Java callers use the shape of a Kotlin default-argument call: bit 0 of [mask] set means
      * the default interval.

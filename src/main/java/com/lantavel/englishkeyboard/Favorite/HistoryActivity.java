@@ -136,7 +136,7 @@ public final class HistoryActivity extends BaseActivity
      * Also shows native ad only when list is empty.
      */
     private void loadFavorites() {
-        favoriteDao = AppRoomDataBase.getInstance(this).historyDao();
+        favoriteDao = AppRoomDataBase.getInstance(this).favouriteDao();
         // This is a synchronous query; the result is the list the adapter is built from below.
         favoriteItems = favoriteDao.getAll();
 
@@ -322,9 +322,9 @@ public final class HistoryActivity extends BaseActivity
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_deleteallitems) {
-            // "Nothing to delete" shows only for a list known to be empty. A null list falls
-            // through to the dialog.
-            if (favoriteItems != null && favoriteItems.size() == 0) {
+            // "Nothing to delete" shows when the table is empty (the list may still hold the ad
+            // row). Without a DAO it falls through to the dialog.
+            if (favoriteDao != null && favoriteDao.getAll().size() == 0) {
                 showMessage("Nothing to delete");
                 return true;
             }

@@ -1,16 +1,101 @@
 package com.lantavel.englishkeyboard.activities
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import d9.AdPlacement
+import d9.AdType
+import d9.InterstitialManager
+import utils.AppUtils
+import utils.TextToSpeechHelper
 import utils.loadNativeAd
 
-/** What the com.lantavel screens share: their native ad slot, the premium screen and sharing the app. */
+/**
+ * What the com.lantavel screens share: the window's colours, their ad slots and the interstitial,
+ * messages, links, speech, the premium screen and sharing.
+ */
 abstract class BaseActivity : AppCompatActivity() {
+
+    /** The status bar takes the version's primary colour. */
+    open fun setupWindow() {
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
+    }
+
+    open fun initBase() = setupWindow()
+
+    open fun initScreen() = setupWindow()
+
+    /** The interstitial, when one is ready (the splash loads it). */
+    open fun showInterstitialAd() = InterstitialManager.instance.showAdThen(this) {}
+
+    open fun showAd() = showInterstitialAd()
+
+    open fun showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    open fun showToast(message: String) = showMessage(message)
+
+    open fun showError(error: String) = Toast.makeText(this, error, Toast.LENGTH_LONG).show()
+
+    open fun openLink(link: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    /** Speaks [text] in the speech engine's current language. */
+    open fun speakText(text: String) = TextToSpeechHelper.instance.speak(text, null)
+
+    open fun shareText(text: CharSequence?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(send, getString(R.string.menu_share)))
+    }
+
+    /** A short press-in of [view]. */
+    open fun animateView(view: View) {
+        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(80)
+        }
+    }
+
+    open fun animateClick(view: View) = animateView(view)
+
+    /** Fills [container] with the ad of [type]; the shimmer runs while it loads. */
+    open fun loadAd(container: ConstraintLayout, type: AdType, shimmer: ShimmerFrameLayout) {
+        shimmer.startShimmer()
+        loadNativeAd({
+            shimmer.stopShimmer()
+            shimmer.visibility = View.GONE
+        }, container, container, getString(type.adUnitId))
+    }
+
+    /** Fills [frame] with the speak & translate native ad. */
+    open fun loadNativeAd(frame: FrameLayout) = loadNativeAd({}, frame, frame, getString(R.string.native_speak_translate))
+
+    /** A banner in [banner], which is hidden when none comes (or the user has paid). */
+    open fun loadBannerAd(banner: FrameLayout, nativeFrame: FrameLayout) {
+        if (AppUtils.isPurchased(this)) {
+            banner.visibility = View.GONE
+            return
+        }
+        val adView = AdView(this)
+        adView.setAdSize(AdSize.BANNER)
+        adView.setAdUnitId(getString(R.string.admob_banner_id))
+        adView.setAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                banner.visibility = View.GONE
+            }
+        })
+        banner.addView(adView)
+        adView.loadAd(AdRequest.Builder().build())
+    }
 
     /** Fills [container] with the native ad of [placement]; the shimmer runs while it loads. */
     fun loadNativeAd(container: ConstraintLayout, shimmer: ShimmerFrameLayout, placement: AdPlacement) {

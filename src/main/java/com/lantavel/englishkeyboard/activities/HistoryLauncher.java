@@ -2,6 +2,8 @@ package com.lantavel.englishkeyboard.activities;
 
 import android.content.Intent;
 
+import com.lantavel.englishkeyboard.Favorite.HistoryActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +27,7 @@ final class HistoryLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.Favorite.HistoryActivity");
+        Intent intent = new Intent(activity, HistoryActivity.class);
         this.activity.startActivity(intent);
     }
 }

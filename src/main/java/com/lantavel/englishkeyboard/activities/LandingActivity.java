@@ -585,8 +585,8 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
 
     /**
      * Same target as NavigateToNotificationsFromDrawer; this one serves the toolbar menu, the
-     * other the drawer. The screens these open (and the launchers') are named by class name: they
-     * come into the build with their own issues.
+     * other the drawer. The screens not in the build yet (favourites, some launchers') are named by
+     * class name: they come into the build with their own issues.
      */
     private final class NavigateToNotifications extends Lambda implements Function0 {
         NavigateToNotifications() {
@@ -600,7 +600,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent().setClassName(LandingActivity.this, "com.lantavel.englishkeyboard.activities.NotificationActivity");
+            Intent intent = new Intent(LandingActivity.this, NotificationActivity.class);
             LandingActivity.this.startActivity(intent);
         }
     }
@@ -634,7 +634,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         }
 
         public final void run() {
-            Intent intent = new Intent().setClassName(LandingActivity.this, "com.lantavel.englishkeyboard.activities.NotificationActivity");
+            Intent intent = new Intent(LandingActivity.this, NotificationActivity.class);
             LandingActivity.this.startActivity(intent);
         }
     }

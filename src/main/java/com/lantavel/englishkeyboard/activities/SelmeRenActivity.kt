@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.database.AppRoomDataBase
+import config.ServiceConfig
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import c9.HistoryAdapter
 import b9.LanguagePrefs
@@ -60,6 +61,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
@@ -140,7 +142,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
         fromSplash = intent.getBooleanExtra("fromSplash", false)
 
-        // historyModels must exist before initViews, which passes it to HistoryAdapter with !!.
+        // onHistoryAdded checks and fills historyModels.
         historyModels = ArrayList()
         initViews()
         ScreenTracker(this).also { analyticsLogger = it }
@@ -382,7 +384,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         activity.historyAdapter?.notifyDataSetChanged()
 
         val sessionStore = SessionStore.getInstance()
-        sessionStore.saveTranslation(history.translatedText!!, targetLanguageCode!!)
+        sessionStore.saveTranslation(history.translatedText!!, history.targetCode!!)
 
         AppUtils.focusView(activity, activity.parentView!!)
 
@@ -474,7 +476,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
         dialog.setListener(object : EditDialogFragment.Listener {
             override fun onUpdate(position: Int, updatedText: String) {
-                if (historyList.size > position && position > 0) {
+                if (historyList.size > position && position >= 0) {
                     val model = historyList[position]
                     model.translatedText = updatedText
                     // Removing and re-adding at the same index keeps the item's place in the list.
@@ -486,7 +488,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
             }
 
             override fun onSpeak(position: Int) {
-                if (historyList.size > position && position > 0) {
+                if (historyList.size > position && position >= 0) {
                     val model = historyList[position]
                     val text = model?.translatedText
                     if (text != null) {
@@ -502,7 +504,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
             }
 
             override fun onDelete(position: Int) {
-                if (historyList.size > position && position > 0) {
+                if (historyList.size > position && position >= 0) {
                     historyList.removeAt(position)
                     historyAdapter?.notifyItemRemoved(position)
                 }
@@ -533,7 +535,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
                             "leftSpinner",
                             "onItemSelected: " + position + "      " + countryCodes[position] + "  " + countryNames[position]
                         )
-                        LanguagePrefs.setRightPosition(this@SelmeRenActivity, position)
+                        LanguagePrefs.setLeftPosition(this@SelmeRenActivity, position)
                         // The adapter is built from countryNames, and countryCodes has the same
                         // length, so any selected position is valid in both arrays.
                         sourceLanguageCode = countryCodes[position]
@@ -603,7 +605,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         historyRecyclerView?.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         Collections.reverse(historyList)
-        historyAdapter = HistoryAdapter(this, this, historyModels!!)
+        historyAdapter = HistoryAdapter(this, this, historyList)
         historyRecyclerView?.adapter = historyAdapter
         leftSpinnerPosition = LanguagePrefs.getLeftPosition(this)
         rightSpinnerPosition = LanguagePrefs.getRightPosition(this)
@@ -675,10 +677,11 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         val historyEntity = HistoryEntity()
         historyEntity.setInputText(historyModel.inputText)
         historyEntity.setTranslatedText(historyModel.translatedText)
-        // The entity's source side comes from targetText and its target side from targetLabel.
-        historyEntity.setSourceCode(historyModel.targetText)
-        historyEntity.setTargetCode(historyModel.targetLabel)
-        val sourcePosition = languageNames?.indexOf(historyModel.targetText)
+        // The entity's source side comes from the row's source name and code, its target side
+        // from its target label and code.
+        historyEntity.setSourceCode(historyModel.sourceCode)
+        historyEntity.setTargetCode(historyModel.targetCode)
+        val sourcePosition = languageNames?.indexOf(historyModel.sourceText)
         val flagResIds = FlagIcons.flagResIds
         if (flagResIds.size > sourcePosition!! && sourcePosition > 0) {
             sourceFlag = ResourcesCompat.getDrawable(
@@ -698,7 +701,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         historyEntity.setSourceFlag(sourceFlag)
         historyEntity.setTargetFlag(targetFlag)
         historyEntity.setTranslated(false)
-        historyEntity.setSourceLanguage(historyModel.targetText)
+        historyEntity.setSourceLanguage(historyModel.sourceText)
         historyEntity.setTargetLanguage(historyModel.targetLabel)
         if (flagResIds.size > sourcePosition && sourcePosition > 0)
             historyEntity.setSourceFlagRes(flagResIds[sourcePosition])
@@ -726,13 +729,13 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
                 history.translatedText = item.translatedText
             }
             historyModels?.add(history)
-            historyAdapter?.updateList(historyModels!!)
+            historyAdapter?.updateList(historyList)
         }
     }
 
     override fun onHistorySpeak(history: HistoryModel, position: Int) {
         SessionStore.getInstance().saveTranslation(
-            history.translatedText!!, targetLanguageCode!!
+            history.translatedText!!, history.targetCode!!
         )
     }
 
@@ -810,7 +813,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
     }
 
     override fun onHistoryItemClick(position: Int) {
-        if (historyList.size > position && position > 0) {
+        if (historyList.size > position && position >= 0) {
             val history = historyList[position]
             showEditDialog(history, position)
         }
@@ -842,9 +845,8 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
      */
     fun translateWord(word: String) {
         var text = word
-        // Example: "salt & pepper" becomes "salt ^~^ pepper", and the space replacement below
-        // turns it into "salt%20^~^%20pepper". Only spaces are percent-encoded; other characters
-        // go into the query unchanged.
+        // Example: "salt & pepper" becomes "salt ^~^ pepper", which URLEncoder below turns into
+        // "salt+%5E%7E%5E+pepper" (UTF-8), so accents and other scripts reach the service intact.
         if (text.contains("&") || text.contains("\n")) {
             // Escape '&' and line breaks so they survive the query string
             text = text.trim { it <= ' ' }.replace("&", "^~^")
@@ -853,8 +855,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         // isLeftMic picks the direction. True translates sourceLanguageCode to targetLanguageCode,
         // and false does the reverse.
         val urlString =
-            "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + (if (isLeftMic) sourceLanguageCode else targetLanguageCode) + "&tl=" + (if (isLeftMic) targetLanguageCode else sourceLanguageCode) + "&dt=t&q=" + text.trim { it <= ' ' }
-                .replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8"
+            ServiceConfig.translateBaseUrl + "/translate_a/single?client=gtx&sl=" + (if (isLeftMic) sourceLanguageCode else targetLanguageCode) + "&tl=" + (if (isLeftMic) targetLanguageCode else sourceLanguageCode) + "&dt=t&q=" + URLEncoder.encode(text.trim { it <= ' ' }, "UTF-8") + "&ie=UTF-8&oe=UTF-8"
         try {
             val url = URL(urlString)
             val connection = url.openConnection() as HttpURLConnection

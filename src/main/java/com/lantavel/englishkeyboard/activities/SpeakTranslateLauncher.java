@@ -25,7 +25,7 @@ final class SpeakTranslateLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.activities.SelmeRenActivity");
+        Intent intent = new Intent(activity, SelmeRenActivity.class);
         this.activity.startActivity(intent);
     }
 }

@@ -93,7 +93,7 @@ class SplashScreenActivity : BaseActivity() {
                 if (fromKeyboard) {
                     // Launches from the keyboard go by the "type" extra. A null or unknown type
                     // returns without navigating, and the button stays disabled. The feature screens
-                    // are named by class name (they come into the build with their own issues).
+                    // not in the build yet are named by class name (they come with their own issues).
                     nextScreen = when (launchType) {
                         "speechToText" -> {
                             {
@@ -120,9 +120,9 @@ class SplashScreenActivity : BaseActivity() {
                         "speakTranslate" -> {
                             {
                                 startActivity(
-                                    Intent().setClassName(
+                                    Intent(
                                         this,
-                                        "com.lantavel.englishkeyboard.activities.SelmeRenActivity"
+                                        SelmeRenActivity::class.java
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -158,7 +158,7 @@ class SplashScreenActivity : BaseActivity() {
                     {
                         OpenApp.setEnabled(true)
                         nextScreen = {
-                            startActivity(Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.NotificationActivity"))
+                            startActivity(Intent(this, NotificationActivity::class.java))
                         }
                     } else {
                         OpenApp.setEnabled(true)

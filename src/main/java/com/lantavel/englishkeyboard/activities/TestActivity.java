@@ -43,6 +43,8 @@ import com.lantavel.englishkeyboard.database.HistoryEntity;
 import com.lantavel.englishkeyboard.database.SavedTranslation;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
+import config.ServiceConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -183,8 +185,8 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
      * Called only after a message is added, so the last position is at least 0.
      */
     private void notifyAndScroll() {
-        chatAdapter.i(messages.size());
-        chatList.h1(chatAdapter.getItemCount() - 1);
+        chatAdapter.notifyItemInserted(messages.size() - 1);
+        chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
 
     }
 
@@ -203,7 +205,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         if (!preferences.isReminderScheduled()) {
-            PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, ReminderReceiver.class), 134217728);
+            PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, ReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(0, calendar.getTimeInMillis(), 86400000, broadcast);
             preferences.setReminderScheduled(true);
         }
@@ -270,8 +272,8 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
             chatMessage.setSourceLanguageCode(inputLanguageCode);
             chatMessage.setTargetLanguageCode(outputLanguageCode);
 
-            int q = languageNames.indexOf(inputLanguageCode);
-            int r = languageNames.indexOf(outputLanguageCode);
+            int q = LanguageNames.codesOf(languages).indexOf(inputLanguageCode);
+            int r = LanguageNames.codesOf(languages).indexOf(outputLanguageCode);
 
             inputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[q], this.getTheme());
             outputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[r], this.getTheme());
@@ -286,8 +288,8 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
             chatMessage.setTranslatedText(translatedText);
             chatMessage.setSourceLanguageCode(outputLanguageCode);
             chatMessage.setTargetLanguageCode(inputLanguageCode);
-            int q = languageNames.indexOf(inputLanguageCode);
-            int r = languageNames.indexOf(outputLanguageCode);
+            int q = LanguageNames.codesOf(languages).indexOf(inputLanguageCode);
+            int r = LanguageNames.codesOf(languages).indexOf(outputLanguageCode);
 
             inputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[q], this.getTheme());
             outputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[r], this.getTheme());
@@ -419,7 +421,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_test);
+        setContentView(R.layout.activity_test_translate);
         initScreen();
         savedItems = new ArrayList<>();
         setupViews();
@@ -484,7 +486,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         // An out-of-range index is ignored. Speech stops in either case.
         if (messages.size() > i) {
             messages.remove(i);
-            chatAdapter.j(i);
+            chatAdapter.notifyItemRemoved(i);
             messages.size();
         }
         stopSpeech();
@@ -516,12 +518,12 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         // index messages.
         bundle.putParcelable("item", chatMessage);
         bundle.putSerializable("position", i);
-        editDialogFragment.f1(bundle);
+        editDialogFragment.setArguments(bundle);
         editDialogFragment.setEditDialogListener(new EditDialogFragment.EditDialogListener() {
             @Override
             public void onDelete(int i) {
                 messages.remove(i);
-                chatAdapter.j(i);
+                chatAdapter.notifyItemRemoved(i);
             }
 
             @Override
@@ -548,7 +550,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
                 getWindow().setSoftInputMode(3);
             }
         });
-        editDialogFragment.s1(I(), "edit_dialog");
+        editDialogFragment.show(getSupportFragmentManager(), "edit_dialog");
     }
 
     public void saveToHistory(ChatMessage chatMessage) {
@@ -581,7 +583,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
             String str1 = "";
             // Direction comes from isInputToOutput. In reverse, sl is targetLanguage and tl is
             // sourceLanguage.
-            str1 = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + (isInputToOutput?sourceLanguage:targetLanguage) + "&tl=" + (isInputToOutput?targetLanguage:sourceLanguage) + "&dt=t&q=" + URLEncoder.encode(paramString.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
+            str1 = ServiceConfig.getTranslateBaseUrl() + "/translate_a/single?client=gtx&sl=" + (isInputToOutput?sourceLanguage:targetLanguage) + "&tl=" + (isInputToOutput?targetLanguage:sourceLanguage) + "&dt=t&q=" + URLEncoder.encode(paramString.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             URL url = new URL(str1);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -620,8 +622,8 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         savedTranslation.setSourceLanguage(chatMessage.getSourceLanguage());
         savedTranslation.setTargetLanguage(chatMessage.getTargetLanguage());
 
-        int q = languageNames.indexOf(chatMessage.getSourceLanguage());
-        int r = languageNames.indexOf(chatMessage.getTargetLanguage());
+        int q = LanguageNames.codesOf(languages).indexOf(chatMessage.getSourceLanguage());
+        int r = LanguageNames.codesOf(languages).indexOf(chatMessage.getTargetLanguage());
 
         inputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[q], this.getTheme());
         outputFlag = ResourcesCompat.getDrawable(getResources(), FlagResources.flagIds[r], this.getTheme());

@@ -24,7 +24,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
-        Log.e("Notification Content ", remoteMessage.getNotification().getTitle() + " - " + remoteMessage.getNotification().getBody());
+        Log.e("Notification Content ", remoteMessage.getNotification() == null ? String.valueOf(data) : remoteMessage.getNotification().getTitle() + " - " + remoteMessage.getNotification().getBody());
         JSONObject object = new JSONObject(data);
         String CHANNEL_ID = getString(R.string.notification_channel_id);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -50,7 +50,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         mBuilder.setAutoCancel(true)
                 .setColor(ContextCompat.getColor(this, R.color.colorAccent))
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : data.get("body"))
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_notification);

@@ -1,0 +1,3 @@
+package ads
+
+typealias AdHelper = d9.AdHelper
