@@ -12,15 +12,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 
 import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity
-import com.Lantavel.englishkeyboard.Favorite.HistoryActivity
-import com.Lantavel.englishkeyboard.fragments.SelmeRenActivity
-import com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity
-import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity
+import com.lantavel.englishkeyboard.Favorite.HistoryActivity
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import com.google.android.material.navigation.NavigationView
 import com.infideap.drawerbehavior.Advance3DDrawerLayout
+import com.lantavel.englishkeyboard.activities.AboutUsActivity
 import com.selmeren.voicetyping.translator.speech.stt.tts.ExitDialog
-import com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch
 import com.selmeren.voicetyping.translator.speech.stt.tts.adds.PaymentSingleton
 
 /**
@@ -64,22 +61,22 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
      */
     private fun initClickListeners() {
         findViewById<ImageView>(R.id.textTranslateIcon).setOnClickListener {
-            startActivity(Intent(this, TextTranslatorActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.selmeRenIcon).setOnClickListener {
-            startActivity(Intent(this, SelmeRenActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SelmeRenActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.speechToTextIcon).setOnClickListener {
-            startActivity(Intent(this, SpeakToTextActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity"))
             finish()
         }
 
         findViewById<ImageView>(R.id.dictionaryIcon).setOnClickListener {
-            startActivity(Intent(this, DictionaryVoiceSearch::class.java))
+            startActivity(Intent().setClassName(this, "com.selmeren.voicetyping.translator.speech.stt.tts.activities.DictionaryVoiceSearch"))
             finish()
         }
 
@@ -137,6 +134,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
 
     /**
      * The result goes to PaymentSingleton first; a false return only shows the "no payment" toast.
+     * The banner comes back for a user who has not paid.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -145,7 +143,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         else{
 
-            if (PaymentSingleton.getInstance(this).isPurchased("sku_removeads_nazmainspeechtotext")){
+            if (!PaymentSingleton.getInstance(this).isPurchased("sku_removeads_nazmainspeechtotext")){
                 val adContainer = findViewById<FrameLayout>(com.VoiceKeyboard.Englishvoicekeyboard.R.id.ad_view_container)
 
                 showAdaptiveAds(adContainer)

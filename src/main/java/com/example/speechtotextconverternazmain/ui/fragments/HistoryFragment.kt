@@ -54,16 +54,15 @@ class HistoryFragment : Fragment(), HistoryAdapter.ChatClickListener {
             SpeakerHelper(it)
         }
         // Register observer
-        viewModel.getHistoryDataAll().observe(viewLifecycleOwner) { list: List<HistoryModel>? ->
+        viewModel.historyDataAll.observe(viewLifecycleOwner) { list: List<HistoryModel>? ->
             mainList = list as MutableList<HistoryModel>
             // The adapter is used here before getRecycler() creates it; this works because
             // LiveData delivers only once the view lifecycle is started, after onCreateView
             // returns.
             adapter.setData(list)
             refreshUi(list)
-            // Scrolls to the last row after each update; the check avoids scrolling to -1 on an
-            // empty list.
-            if (adapter.itemCount > 0) binding.savedRecycler.smoothScrollToPosition(adapter.itemCount - 1)
+            // Scrolls to the newest row after each update; it is the first, as the DAO orders them.
+            if (adapter.itemCount > 0) binding.savedRecycler.smoothScrollToPosition(0)
         }
         binding.back.setOnClickListener {
             activity?.onBackPressed()

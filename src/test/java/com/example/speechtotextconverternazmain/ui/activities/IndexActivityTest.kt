@@ -1,6 +1,7 @@
 package com.example.speechtotextconverternazmain.ui.activities
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -42,7 +43,7 @@ import java.time.Duration
 
 /** Screens of the graph whose fragments are not in the build yet. */
 private val LATER_SCREENS = intArrayOf(
-    R.id.speakFragment, R.id.speechTextFragment, R.id.textTranslationFragment, R.id.dictionaryFragment,
+    R.id.speakFragment, R.id.speechTextFragment, R.id.textTranslationFragment,
     R.id.textOnImageFragment, R.id.favouriteFragment, R.id.historyFragment, R.id.setAllImagesFragment,
     R.id.notificationFragment
 )
@@ -86,12 +87,10 @@ class IndexActivityTest {
 
     @Test
     fun tabsOpenTheirScreensAndTheToolbarFollows() {
+        // a stored picture for the notification screen, so that it fetches none from outside
+        app.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit().putString("NotificationImage", "").commit()
         val activity = launchIndex()
         val nav = activity.navController!!
-        assertEquals(R.id.speechTextFragment, nav.currentDestination!!.id)
-        assertEquals("Speech to Text", activity.title())
-
-        activity.tap(R.id.speakFragment)
         assertEquals(R.id.speakFragment, nav.currentDestination!!.id)
         assertEquals("Speak and Translate", activity.title())
         activity.findViewById<View>(R.id.saveIndex).performClick()
@@ -116,6 +115,7 @@ class IndexActivityTest {
     @Test
     fun premiumIconOnSpeechToTextOpensPremiumForNonBuyersAndToastsForBuyers() {
         val activity = launchIndex()
+        activity.tap(R.id.speechTextFragment)
         assertEquals("Speech to Text", activity.title())
         val premium = activity.findViewById<ImageView>(R.id.saveIndex)
 
@@ -154,7 +154,7 @@ class IndexActivityTest {
     @Test
     fun backAtTheStartAsksBeforeExitingAndCancelStays() {
         val activity = launchIndex()
-        activity.tap(R.id.speakFragment)
+        activity.tap(R.id.speechTextFragment)
         activity.onBackPressed()
         idle()
         assertNull(ShadowDialog.getLatestDialog())
