@@ -107,10 +107,6 @@ public class HistoryEntity {
         this.sourceFlagDrawable = sourceFlag;
     }
 
-    public Drawable getSourceFlagDrawable() {
-        return sourceFlagDrawable;
-    }
-
     public int getTargetFlag() {
         return targetFlag;
     }
@@ -125,10 +121,6 @@ public class HistoryEntity {
 
     public void setTargetFlag(Drawable targetFlag) {
         this.targetFlagDrawable = targetFlag;
-    }
-
-    public Drawable getTargetFlagDrawable() {
-        return targetFlagDrawable;
     }
 
     public boolean isTranslated() {

@@ -25,10 +25,6 @@ public class SavedTranslation {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getSourceText() {
         return sourceText;
     }
@@ -77,16 +73,8 @@ public class SavedTranslation {
         this.targetLanguageCode = targetLanguageCode;
     }
 
-    public int getSourceFlag() {
-        return sourceFlag;
-    }
-
     public void setSourceFlag(int sourceFlag) {
         this.sourceFlag = sourceFlag;
-    }
-
-    public int getTargetFlag() {
-        return targetFlag;
     }
 
     public void setTargetFlag(int targetFlag) {
@@ -99,10 +87,6 @@ public class SavedTranslation {
 
     public void setTargetFlagDrawable(Drawable targetFlagDrawable) {
         this.targetFlagDrawable = targetFlagDrawable;
-    }
-
-    public boolean isFavourite() {
-        return favourite;
     }
 
     public void setFavourite(boolean favourite) {
