@@ -1,5 +1,6 @@
 package i9
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -57,5 +58,17 @@ object AppUtils {
             })
             .build()
             .loadAd(AdRequest.Builder().build())
+    }
+
+    @JvmStatic
+    fun isPremiumUser(context: Context) = utils.AppUtils.isPurchased(context)
+
+    /** The screen's width in pixels. */
+    fun getWidth(context: Context) = context.resources.displayMetrics.widthPixels
+
+    /** Moves the focus to [view] (away from a text field). */
+    fun focusView(activity: Activity, view: View) {
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
     }
 }

@@ -15,6 +15,7 @@ import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity
 import com.Lantavel.englishkeyboard.fragments.SelmeRenActivity
 import com.Lantavel.englishkeyboard.fragments.SpeakToTextActivity
 import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity
+import com.lantavel.englishkeyboard.Favorite.HistoryActivity
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import com.google.android.material.navigation.NavigationView
 import com.infideap.drawerbehavior.Advance3DDrawerLayout
@@ -94,7 +95,7 @@ class LandingActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
 
         findViewById<ImageView>(R.id.historyIcon).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.lantavel.englishkeyboard.Favorite.HistoryActivity"))
+            startActivity(Intent(this, HistoryActivity::class.java))
             finish()
         }
   // The ad banner is loaded once the click listeners are set.

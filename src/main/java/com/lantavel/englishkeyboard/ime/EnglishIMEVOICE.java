@@ -38,6 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lantavel.englishkeyboard.activities.SelmeRenActivity;
 import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
@@ -127,8 +128,8 @@ public class EnglishIMEVOICE extends InputMethodService
     /**
      * Non-subscribers get the splash screen, with "type" naming the target and "fromKeyboard" set.
      * Subscribers go straight to the feature. FLAG_ACTIVITY_NEW_TASK is needed because the start
-     * comes from a service context. Any failure to start is ignored. The feature screens are named
-     * by class name (they come into the build with their own issues).
+     * comes from a service context. Any failure to start is ignored. The feature screens not in the
+     * build yet are named by class name (they come into the build with their own issues).
      */
     private void openSpeakTranslate(View view) {
         try {
@@ -139,7 +140,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "speakTranslate");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.SelmeRenActivity");
+                intent = new Intent(this, SelmeRenActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);

@@ -5,12 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lantavel.englishkeyboard.speechtotext.receiver.NotificationReceiver;
+
 import java.util.Calendar;
 
 public class NotificationClass {
-
-    /** com.lantavel's NotificationReceiver posts the reminder (named while it is out of the build). */
-    private static final String RECEIVER = "com.lantavel.englishkeyboard.speechtotext.receiver.NotificationReceiver";
 
     private Context context;
 
@@ -57,7 +56,7 @@ public class NotificationClass {
      */
     public void setDailyNotification(Calendar calendar) {
         int id = 1;
-        Intent myIntent = new Intent().setClassName(context, RECEIVER);
+        Intent myIntent = new Intent(context, NotificationReceiver.class);
         myIntent.putExtra("ID", String.valueOf(id));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -75,7 +74,7 @@ public class NotificationClass {
      * scheduled one. Pass 1 to cancel the alarm set by setDailyNotification.
      */
     public void cancelDailyNotification(int id) {
-        Intent myIntent = new Intent().setClassName(context, RECEIVER);
+        Intent myIntent = new Intent(context, NotificationReceiver.class);
         myIntent.putExtra("ID", String.valueOf(id));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id,
                 myIntent,
