@@ -10,5 +10,6 @@ enum class AdPlacement(@StringRes val adUnitId: Int) {
     Keyboard(R.string.native_keyboard),
     Notification(R.string.native_notification),
     SpeechToText(R.string.native_speech_to_text),
-    TextOnPhotoHome(R.string.native_text_on_photo_home)
+    TextOnPhotoHome(R.string.native_text_on_photo_home),
+    TextOnPhotoSave(R.string.native_text_on_photo_save)
 }

@@ -1,4 +1,4 @@
 package i9
 
-/** One entry of raw/languages: its name and its language code. */
-class LanguageItem(val name: String, val code: String)
+/** One entry of raw/languages: its name, its language code and its flag picture's name. */
+class LanguageItem(val name: String, val code: String, val flag: String? = null)

@@ -28,6 +28,12 @@ object AppUtils {
     fun isPurchased(context: Context) = getPrefs(context).getBoolean(PREMIUM, false)
 
     @JvmStatic
+    fun isPremium(context: Context) = isPurchased(context)
+
+    @JvmStatic
+    fun isAdFree(context: Context) = isPurchased(context)
+
+    @JvmStatic
     fun setPremium(context: Context, premium: Boolean) = getPrefs(context).edit().putBoolean(PREMIUM, premium).apply()
 
     /**

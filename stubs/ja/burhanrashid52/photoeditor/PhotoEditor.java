@@ -92,6 +92,16 @@ public class PhotoEditor {
         }
     }
 
+    /** The emojis offered for adding (the library decodes them from its own list). */
+    public static ArrayList<String> getEmojis(Context context) {
+        ArrayList<String> emojis = new ArrayList<>();
+        for (int codePoint : new int[] {0x1F600, 0x1F602, 0x1F60D, 0x1F60E, 0x1F622, 0x1F621, 0x1F44D, 0x1F44F,
+                0x1F389, 0x2764, 0x2B50, 0x1F525, 0x1F31E, 0x1F308, 0x1F436, 0x1F431, 0x1F355, 0x1F382}) {
+            emojis.add(new String(Character.toChars(codePoint)));
+        }
+        return emojis;
+    }
+
     public void setOnPhotoEditorListener(OnPhotoEditorListener listener) {
         this.listener = listener;
     }
@@ -187,7 +197,8 @@ public class PhotoEditor {
         }).start();
     }
 
-    private void clearAllViews() {
+    /** Takes back every edit. */
+    public void clearAllViews() {
         for (Edit edit : added) detach(edit);
         added.clear();
         redoEdits.clear();

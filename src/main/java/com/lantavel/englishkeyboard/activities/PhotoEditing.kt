@@ -22,6 +22,8 @@ import dialogs.ProgressDialog
 import dialogs.TextSizeBottomSheet
 import helpers.proceed
 import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveSettings
+import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import java.io.File
 import java.util.Calendar
 import databinding.PhotoEditingBinding
@@ -44,7 +46,7 @@ class PhotoEditing : BaseActivity() {
         // Not cancelable, so the user cannot act on the screen until the save reports back.
         progressDialog?.setCancelable(false)
         progressDialog?.show()
-        editor.z(file.path,
+        editor.saveAsFile(file.path, SaveSettings.Builder().build(),
           object : PhotoEditor.OnSaveListener {
               override fun onFailure(exception: Exception) {
                   // Saving failed: start the save over again
@@ -96,7 +98,7 @@ class PhotoEditing : BaseActivity() {
             finish()
         }
         editor = PhotoEditor.Builder(this, binding.photoEditorView)
-          .j(true).build()
+          .setPinchTextScalable(true).build()
         binding.saveButton.setOnClickListener {
             directory.mkdirs()
             // Named after the current epoch millis, e.g. 1700000000000.jpg, so each save in a
@@ -111,31 +113,31 @@ class PhotoEditing : BaseActivity() {
         }
         binding.brushButton.setOnClickListener {
             binding.brushIndicator.setImageResource(R.drawable.white_dot_prog)
-            editor.C (true)
+            editor.setBrushDrawingMode(true)
             val paintSettingsBottomSheet = PaintSettingsBottomSheet(brushSize, brushOpacity)
             paintSettingsBottomSheet.setOnColorSelected { it ->
-                editor.B (it)
-                paintSettingsBottomSheet.E1()
+                editor.setBrushColor(it)
+                paintSettingsBottomSheet.dismiss()
             }
             paintSettingsBottomSheet.setOnOpacityChanged {
                 brushOpacity = it
-                editor.E (it)
+                editor.setOpacity(it)
             }
             paintSettingsBottomSheet.setOnSizeChanged {
                 brushSize = it
-                editor.D (it)
+                editor.setBrushSize(it.toFloat())
             }
 
-            paintSettingsBottomSheet.Q1(this.d0(), "")
+            paintSettingsBottomSheet.show(supportFragmentManager, "")
         }
         binding.textButton.setOnClickListener {
             binding.textIndicator.setImageResource(R.drawable.white_dot_prog)
-            editor.C (false)
+            editor.setBrushDrawingMode(false)
             val textSizeBottomSheet = TextSizeBottomSheet(textSize)
             textSizeBottomSheet.setOnColorSelected {
                 textColor = it
                 binding.textInput.setTextColor(it)
-                textSizeBottomSheet.E1()
+                textSizeBottomSheet.dismiss()
                 // Clears text from the previous entry before the field is shown again.
                 binding.textInput.setText("")
                 binding.textEntryLayout.visibility = View.VISIBLE
@@ -155,35 +157,35 @@ class PhotoEditing : BaseActivity() {
                 binding.textInput.textSize = it.toFloat()
 
             }
-            textSizeBottomSheet.Q1 (this.d0(), "")
+            textSizeBottomSheet.show(supportFragmentManager, "")
         }
         // Tapping outside the field ends text entry: the keyboard is hidden, the text is added in
         // the chosen color, then the overlay is hidden.
         binding.textEntryLayout.setOnClickListener {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
-            editor.m(binding.textInput.text.toString(), textColor)
+            editor.addText(binding.textInput.text.toString(), TextStyleBuilder().apply { withTextColor(textColor) })
             binding.textEntryLayout.visibility = View.GONE
         }
         binding.eraserButton.setOnClickListener {
             binding.eraserIndicator.setImageResource(R.drawable.white_dot_prog)
-            editor.p()
+            editor.brushEraser()
         }
         binding.emojiButton.setOnClickListener {
             val s = PhotoEditor.getEmojis(this)
             val emojiBottomSheet = EmojiBottomSheet(s)
             emojiBottomSheet.setOnEmojiSelected {
-                emojiBottomSheet.E1()
-                editor.k(it)
+                emojiBottomSheet.dismiss()
+                editor.addEmoji(it)
             }
-            emojiBottomSheet.Q1(this.d0(), "")
+            emojiBottomSheet.show(supportFragmentManager, "")
             binding.emojiIndicator.setImageResource(R.drawable.white_dot_prog)
         }
         binding.undoButton.setOnClickListener {
-            editor.F()
+            editor.undo()
         }
         binding.redoButton.setOnClickListener {
-            editor.y()
+            editor.redo()
         }
     }
 
@@ -197,7 +199,7 @@ class PhotoEditing : BaseActivity() {
               val data = it.data!!
               Log.e("data_pdf_-", data.data.toString())
               binding.photoEditorView.source.setImageURI(data.data)
-              editor.r ()
+              editor.clearAllViews()
           }
           // Set on every return from the picker, whether or not an image was chosen.
           OpenApp.isShowingAd = true

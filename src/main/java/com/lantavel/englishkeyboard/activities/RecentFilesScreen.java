@@ -120,7 +120,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.nativeCard)");
             String string = getResources().getString(R.string.native_speech_to_text);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.native_speech_to_text)");
-            AppUtils.loadNativeAd$default(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
+            AppUtils.loadNativeAd(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
         } else {
             getBinding().adSection.adCard.setVisibility(8);
             getBinding().adSection.adPlaceholder.setVisibility(8);
@@ -276,7 +276,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      */
     private static final void runPendingShare(RecentFilesScreen this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SessionStore.clearPendingAd$default(SessionStore.Companion.getInstance(), false, 1, null);
+        SessionStore.Companion.getInstance().clearPendingAd();
         String str = this$0.pendingPath;
         if (str != null) {
             this$0.shareText(str);

@@ -41,10 +41,10 @@ import helpers.SessionStore
 import helpers.getFlagId
 import helpers.prefs
 import models.Course
-import q8.e_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import utils.AnalyticsLogger
 import utils.isConnected
-import x8.a_2
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -142,18 +142,18 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
         sharedPreferences =
             getSharedPreferences("shared preferences", MODE_PRIVATE)
         editor = sharedPreferences?.edit()
-        val gson = e_2()
+        val gson = Gson()
 
         val json = sharedPreferences?.getString("courses", null)
-        val type = object : a_2<ArrayList<Course?>?>() {}.e()
+        val type = object : TypeToken<ArrayList<Course?>?>() {}.type
 
-        return gson.i<ArrayList<Course?>>(json, type) ?: ArrayList()
+        return gson.fromJson<ArrayList<Course?>>(json, type) ?: ArrayList()
     }
 
     private fun saveCourses(courses: ArrayList<Course?>) {
-        val gson = e_2()
+        val gson = Gson()
 
-        val json = gson.q(courses)
+        val json = gson.toJson(courses)
         editor?.putString("courses", json)
         editor?.apply()
         Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show()

@@ -21,6 +21,10 @@ open class ApplicationClass : MainApplication() {
         @JvmField
         var isInForeground = false
 
+        /** Cleared while the voice language choice is open. */
+        @JvmField
+        var isVisible = false
+
         /** The app-open ad, made by the splash when remote config switches it on. */
         var openAppManager: OpenApp? = null
 

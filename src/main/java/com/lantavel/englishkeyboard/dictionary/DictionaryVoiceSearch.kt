@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.lantavel.englishkeyboard.activities.BaseActivity
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
@@ -127,7 +127,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onPositionSelected(position: Int) {
-        binding.resultsRecycler.h1(position)
+        binding.resultsRecycler.scrollToPosition(position)
     }
 
     override fun onResultsLoaded(list: List<DictionaryResult?>?) {
@@ -157,7 +157,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
             )
         )
         views.resultsRecycler.setAdapter(resultsAdapter)
-        views.resultsRecycler.l0()
+        views.resultsRecycler.hasFixedSize()
         // Keeps the related list's selection in step with the result page the user settled on
         views.resultsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -167,7 +167,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = recyclerView.layoutManager
                         if (layoutManager is LinearLayoutManager) {
-                            val center = layoutManager.Z1()
+                            val center = layoutManager.findFirstVisibleItemPosition()
                             // Updates the related list once per settle. The flag blocks repeat
                             // idle callbacks at the same stop, and the position check skips a
                             // redundant refresh when the page did not change.
@@ -194,7 +194,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         relatedAdapter = RelatedAdapter(relatedWords, 0, this, this)
         views.relatedRecycler.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
         views.relatedRecycler.setAdapter(relatedAdapter)
-        views.relatedRecycler.l0()
+        views.relatedRecycler.hasFixedSize()
     }
 
     override fun onNoWordFound(message: String?) {
@@ -242,7 +242,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         setContentView(binding.root)
 
         // Attached once here. onResultsLoaded only swaps adapters on this same RecyclerView.
-        val mSnapHelper: SnapHelper = j_2()
+        val mSnapHelper: SnapHelper = PagerSnapHelper()
         mSnapHelper.attachToRecyclerView(binding.resultsRecycler)
 
         initActivity()

@@ -82,6 +82,8 @@ public class EnglishIMEVOICE extends InputMethodService
     public static final StringBuilder typedText = new StringBuilder();
     private String wordSeparators;
     private String selectedLanguage;
+    /** The voice language picked in LanguageSelectionActivity; when set, voice typing listens in it. */
+    public static String voiceLanguage;
     private List<LanguageItem> languages;
     private View emojiView;
     /**
@@ -207,6 +209,7 @@ public class EnglishIMEVOICE extends InputMethodService
                             // INVISIBLE, not GONE, keeps the keys' space in the layout, so the
                             // window height does not change while the mic overlay shows.
                             keyboardView.setVisibility(View.INVISIBLE);
+                            if (voiceLanguage != null) recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, voiceLanguage);
                             speechRecognizer.startListening(recognizerIntent);
                             // Set only after startListening returns without throwing.
                             isListening = true;

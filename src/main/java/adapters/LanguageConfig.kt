@@ -1,0 +1,6 @@
+package adapters
+
+/** The language the dictionary listens in: its words are English. */
+object LanguageConfig {
+    fun getLanguageCode() = "en-US"
+}
