@@ -2,6 +2,8 @@ package com.lantavel.englishkeyboard.activities;
 
 import android.content.Intent;
 
+import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +27,7 @@ final class DictionaryLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch");
+        Intent intent = new Intent(activity, DictionaryVoiceSearch.class);
         this.activity.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ final class SpeechToTextLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.activities.SpeakToTextActivity");
+        Intent intent = new Intent(activity, SpeakToTextActivity.class);
         this.activity.startActivity(intent);
     }
 }

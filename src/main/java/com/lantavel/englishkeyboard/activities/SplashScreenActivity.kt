@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.ads.OpenApp
 import com.lantavel.englishkeyboard.application.ApplicationClass
+import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import d9.AdDisplay
 import d9.AdPlacement
@@ -98,9 +99,9 @@ class SplashScreenActivity : BaseActivity() {
                         "speechToText" -> {
                             {
                                 startActivity(
-                                    Intent().setClassName(
+                                    Intent(
                                         this,
-                                        "com.lantavel.englishkeyboard.activities.SpeakToTextActivity"
+                                        SpeakToTextActivity::class.java
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -131,9 +132,9 @@ class SplashScreenActivity : BaseActivity() {
                         "dictionary" -> {
                             {
                                 startActivity(
-                                    Intent().setClassName(
+                                    Intent(
                                         this,
-                                        "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch"
+                                        DictionaryVoiceSearch::class.java
                                     ).putExtra("fromSplash", true)
                                 )
                             }
@@ -142,7 +143,7 @@ class SplashScreenActivity : BaseActivity() {
                         "textOnPhoto" -> {
                             {
                                 startActivity(
-                                    Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.TextOnPhoto").putExtra(
+                                    Intent(this, TextOnPhoto::class.java).putExtra(
                                         "fromSplash",
                                         true
                                     )

@@ -26,7 +26,7 @@ final class TextPhotoLauncher extends Lambda implements Function0 {
 
     public final void run() {
 
-        Intent intent = new Intent().setClassName(activity, "com.lantavel.englishkeyboard.activities.TextOnPhoto");
+        Intent intent = new Intent(activity, TextOnPhoto.class);
         this.activity.startActivity(intent);
     }
 }

@@ -38,7 +38,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lantavel.englishkeyboard.activities.SpeakToTextActivity;
 import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
+import com.lantavel.englishkeyboard.activities.TextOnPhoto;
+import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
 import e9.NetworkUtils;
@@ -155,7 +158,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "dictionary");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch");
+                intent = new Intent(this, DictionaryVoiceSearch.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -176,7 +179,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "textOnPhoto");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.TextOnPhoto");
+                intent = new Intent(this, TextOnPhoto.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -561,7 +564,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "speechToText");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.SpeakToTextActivity");
+                intent = new Intent(this, SpeakToTextActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
