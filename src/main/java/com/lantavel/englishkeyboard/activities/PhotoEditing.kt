@@ -49,8 +49,7 @@ class PhotoEditing : BaseActivity() {
         editor.saveAsFile(file.path, SaveSettings.Builder().build(),
           object : PhotoEditor.OnSaveListener {
               override fun onFailure(exception: Exception) {
-                  // Saving failed: start the save over again
-                  saveImage(file)
+                  // Saving failed: the dialog closes and the editor stays open.
                   if (progressDialog != null && progressDialog?.isShowing == true) {
                       progressDialog?.dismiss()
                   }

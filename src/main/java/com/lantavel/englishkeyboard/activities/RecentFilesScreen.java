@@ -158,23 +158,22 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
 
     @Override
     public void onDeleteConfirmed() {
-        // clear() wipes every key in this preferences file, not just "courses"; saveHistory below
-        // writes the empty list back as "[]".
-        getPreferences().edit().clear().remove("courses").apply();
+        // saveHistory below writes the empty list back as "[]".
+        getPreferences().edit().remove("courses").apply();
         ArrayList<HistoryModel> arrayList = this.history;
         if (arrayList != null) {
-            // Clearing in place keeps the list instance handed to the adapter, so
-            // notifyDataSetChanged shows an empty list.
+            // A single delete reloads the list, so it may no longer be the adapter's list: it is
+            // handed to the adapter again below.
             arrayList.clear();
         }
         ArrayList<HistoryModel> arrayList2 = this.history;
         Intrinsics.checkNotNull(arrayList2);
         saveHistory(arrayList2);
+        setupRecycler();
         HistoryAdapter historyAdapter = this.adapter;
         if (historyAdapter != null) {
             historyAdapter.notifyDataSetChanged();
         }
-        showToast("Deleted");
         getBinding().emptyView.setVisibility(0);
         Dialog dialog = this.dialog;
         if (dialog != null) {

@@ -416,17 +416,14 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                     return
                 } else {
                     loadCourses().apply {
-                        add(
                             speechLanguage?.let {
-                                // A Course is built only when speechLanguage is set. Otherwise the
-                                // let yields null and a null element is added to the stored list.
-                                Course(
+                                // A Course is added only when speechLanguage is set.
+                                add(Course(
                                     courseTitle!!,
                                     editText?.text.toString(),
                                     it
-                                )
+                                ))
                             }
-                        )
                     }.also { saveCourses(it) }
                 }
                 // An interstitial appears on every second save that gets past the empty check, and

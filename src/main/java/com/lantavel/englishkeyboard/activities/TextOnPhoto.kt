@@ -15,6 +15,7 @@ import utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tracking.LaunchCounter
 import config.AdConfig
 import databinding.TextOnPhotoBinding
@@ -94,6 +95,8 @@ class TextOnPhoto : BaseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             val directory = File(getExternalFilesDir(""), "textOnPhoto")
             val files = directory.listFiles()
+            // The list changes on the main thread, where the grid reads it.
+            withContext(Dispatchers.Main) {
             if (files != null) {
                 files.forEach {
                     // Files of one byte or less are skipped, so empty or partly written images
@@ -118,6 +121,7 @@ class TextOnPhoto : BaseActivity() {
                     }
                 }
             }
+            }
         }.invokeOnCompletion {
             // Runs whether the load finished or threw, so the grid and the empty state are always
             // refreshed on the UI thread.
@@ -137,6 +141,7 @@ class TextOnPhoto : BaseActivity() {
             binding.nativeAd.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         } else {
+            binding.emptyView.visibility = View.VISIBLE
             // A missing remote config compares unequal to true, so the native ad stays hidden.
             if (AdConfig.getRemoteConfig()?.run { textOnPhotoHomeNativeId?.value } == true)
                 showNativeAd(binding.nativeAd, binding.nativeAdLayout.adContainer, AdPlacement.TextOnPhotoHome)
