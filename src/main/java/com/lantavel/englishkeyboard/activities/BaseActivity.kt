@@ -1,9 +1,12 @@
 package com.lantavel.englishkeyboard.activities
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +27,7 @@ import utils.loadNativeAd
 
 /**
  * What the com.lantavel screens share: the window's colours, their ad slots and the interstitial,
- * messages, links, speech, the premium screen and sharing.
+ * messages, links, speech, the premium screen, and copying and sharing texts and the app.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -118,5 +121,25 @@ abstract class BaseActivity : AppCompatActivity() {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text, link))
         startActivity(Intent.createChooser(send, getString(R.string.menu_share)))
+    }
+
+    /** A [container] with the native ad of [placement] in [adFrame]; hidden for those who paid or when none comes. */
+    @JvmOverloads
+    fun showNativeAd(container: View, adFrame: View, placement: AdPlacement = AdPlacement.TextOnPhotoSave) {
+        loadNativeAd({}, container, adFrame as ViewGroup, getString(placement.adUnitId))
+    }
+
+    /** Set-up shared by the screens' views: none on this version's screens. */
+    fun setupBaseViews() {}
+
+    fun initActivity() {}
+
+    /** Screens that keep a history of copied texts record them here; the dictation screen keeps none. */
+    open fun addToHistory(text: String) {}
+
+    fun copyText(text: String) {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+        showToast("Copied")
     }
 }

@@ -120,7 +120,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.nativeCard)");
             String string = getResources().getString(R.string.native_speech_to_text);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.native_speech_to_text)");
-            AppUtils.loadNativeAd$default(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
+            AppUtils.loadNativeAd(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
         } else {
             getBinding().adSection.adCard.setVisibility(8);
             getBinding().adSection.adPlaceholder.setVisibility(8);
@@ -158,23 +158,22 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
 
     @Override
     public void onDeleteConfirmed() {
-        // clear() wipes every key in this preferences file, not just "courses"; saveHistory below
-        // writes the empty list back as "[]".
-        getPreferences().edit().clear().remove("courses").apply();
+        // saveHistory below writes the empty list back as "[]".
+        getPreferences().edit().remove("courses").apply();
         ArrayList<HistoryModel> arrayList = this.history;
         if (arrayList != null) {
-            // Clearing in place keeps the list instance handed to the adapter, so
-            // notifyDataSetChanged shows an empty list.
+            // A single delete reloads the list, so it may no longer be the adapter's list: it is
+            // handed to the adapter again below.
             arrayList.clear();
         }
         ArrayList<HistoryModel> arrayList2 = this.history;
         Intrinsics.checkNotNull(arrayList2);
         saveHistory(arrayList2);
+        setupRecycler();
         HistoryAdapter historyAdapter = this.adapter;
         if (historyAdapter != null) {
             historyAdapter.notifyDataSetChanged();
         }
-        showToast("Deleted");
         getBinding().emptyView.setVisibility(0);
         Dialog dialog = this.dialog;
         if (dialog != null) {
@@ -276,7 +275,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      */
     private static final void runPendingShare(RecentFilesScreen this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SessionStore.clearPendingAd$default(SessionStore.Companion.getInstance(), false, 1, null);
+        SessionStore.Companion.getInstance().clearPendingAd();
         String str = this$0.pendingPath;
         if (str != null) {
             this$0.shareText(str);

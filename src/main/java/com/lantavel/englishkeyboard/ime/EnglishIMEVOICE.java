@@ -39,7 +39,10 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lantavel.englishkeyboard.activities.SelmeRenActivity;
+import com.lantavel.englishkeyboard.activities.SpeakToTextActivity;
 import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
+import com.lantavel.englishkeyboard.activities.TextOnPhoto;
+import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
 import e9.NetworkUtils;
@@ -90,6 +93,8 @@ public class EnglishIMEVOICE extends InputMethodService
     public static final StringBuilder typedText = new StringBuilder();
     private String wordSeparators;
     private String selectedLanguage;
+    /** The voice language picked in LanguageSelectionActivity; when set, voice typing listens in it. */
+    public static String voiceLanguage;
     private List<LanguageItem> languages;
     private View emojiView;
     /**
@@ -161,7 +166,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "dictionary");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch");
+                intent = new Intent(this, DictionaryVoiceSearch.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -182,7 +187,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "textOnPhoto");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.TextOnPhoto");
+                intent = new Intent(this, TextOnPhoto.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
@@ -215,6 +220,7 @@ public class EnglishIMEVOICE extends InputMethodService
                             // INVISIBLE, not GONE, keeps the keys' space in the layout, so the
                             // window height does not change while the mic overlay shows.
                             keyboardView.setVisibility(View.INVISIBLE);
+                            if (voiceLanguage != null) recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, voiceLanguage);
                             speechRecognizer.startListening(recognizerIntent);
                             // Set only after startListening returns without throwing.
                             isListening = true;
@@ -576,7 +582,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "speechToText");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.lantavel.englishkeyboard.activities.SpeakToTextActivity");
+                intent = new Intent(this, SpeakToTextActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
