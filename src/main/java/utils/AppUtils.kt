@@ -37,9 +37,6 @@ object AppUtils {
     fun setPremium(context: Context, premium: Boolean) = getPrefs(context).edit().putBoolean(PREMIUM, premium).apply()
 
     @JvmStatic
-    fun isPremium(context: Context) = isPurchased(context)
-
-    @JvmStatic
     fun getPreferences(context: Context) = getPrefs(context)
 
     /**
