@@ -1,74 +1,9 @@
 package e9
 
-import com.speechtotext.speak.voice.chat.write.converter.notes.R
+import com.Lantavel.englishkeyboard.preferences.Constants
 
-/** The flag of each language of raw/languages, in the file's order (placeholder pictures). */
+/** The flag of each language of raw/languages, in the file's order: the com.Lantavel flags array. */
 object FlagIcons {
     @JvmField
-    val flagResIds = intArrayOf(
-        R.drawable.afrikaans,
-        R.drawable.amharic,
-        R.drawable.saudia,
-        R.drawable.armenian,
-        R.drawable.azerbaycan,
-        R.drawable.basque,
-        R.drawable.bengali,
-        R.drawable.bulgarian,
-        R.drawable.catalan,
-        R.drawable.croatian,
-        R.drawable.czech,
-        R.drawable.china,
-        R.drawable.china,
-        R.drawable.danish,
-        R.drawable.dutch,
-        R.drawable.english,
-        R.drawable.filipino,
-        R.drawable.french,
-        R.drawable.finnish,
-        R.drawable.galician,
-        R.drawable.georgian,
-        R.drawable.hindi,
-        R.drawable.german,
-        R.drawable.greek,
-        R.drawable.hebrew,
-        R.drawable.hindi,
-        R.drawable.hungarian,
-        R.drawable.indonesian,
-        R.drawable.icelandic,
-        R.drawable.italy,
-        R.drawable.indonesian,
-        R.drawable.japan,
-        R.drawable.hindi,
-        R.drawable.khmer,
-        R.drawable.korean,
-        R.drawable.latvian,
-        R.drawable.thai,
-        R.drawable.lithuanian,
-        R.drawable.malay,
-        R.drawable.hindi,
-        R.drawable.hindi,
-        R.drawable.nepali,
-        R.drawable.norway,
-        R.drawable.persian,
-        R.drawable.polish,
-        R.drawable.portuguese,
-        R.drawable.romanian,
-        R.drawable.russian,
-        R.drawable.sinhala,
-        R.drawable.slovak,
-        R.drawable.slovenian,
-        R.drawable.spanish,
-        R.drawable.sundanese,
-        R.drawable.swahili,
-        R.drawable.swedish,
-        R.drawable.serbian,
-        R.drawable.hindi,
-        R.drawable.hindi,
-        R.drawable.thai,
-        R.drawable.turkish,
-        R.drawable.ukrainian,
-        R.drawable.pakistan,
-        R.drawable.vietnamese,
-        R.drawable.afrikaans
-    )
+    val flagResIds: IntArray = Constants.flags
 }
