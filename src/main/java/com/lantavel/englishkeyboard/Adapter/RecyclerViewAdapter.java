@@ -85,6 +85,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         this.favoritesList = model;
     }
 
+    /** For the pager page's ModelClass cards; favourites are looked up in the database. */
+    @SuppressWarnings("unchecked")
+    public RecyclerViewAdapter(Context context, ArrayList<? extends HistoryModel> list_members, RecyclerViewAdapter.ControlsAdapterlistener listener) {
+        this(context, (ArrayList<HistoryModel>) list_members, listener, null);
+    }
+
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = inflater.inflate(R.layout.child_item, parent, false);

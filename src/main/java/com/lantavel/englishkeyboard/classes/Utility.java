@@ -1,6 +1,7 @@
 package com.Lantavel.englishkeyboard.classes;
 
 import android.content.Context;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
@@ -58,6 +59,12 @@ public class Utility {
     public int getPref(String key, int def) {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt(key, def);
+    }
+
+    /** Offers the text to the apps that take plain text; the context is the calling screen. */
+    public void shareText(String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(send, "Share via"));
     }
 
     public interface ResponseListener {

@@ -63,6 +63,9 @@ import com.Lantavel.englishkeyboard.classes.IntroView;
 import com.Lantavel.englishkeyboard.classes.LanguagesExtension;
 import com.Lantavel.englishkeyboard.classes.LanguagesHelper;
 import com.Lantavel.englishkeyboard.classes.Utility;
+import com.Lantavel.englishkeyboard.database.AppRoomDataBase;
+import com.Lantavel.englishkeyboard.database.FavoritesDao;
+import com.Lantavel.englishkeyboard.database.FavouriteModel;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.koushikdutta.async.future.FutureCallback;
@@ -281,7 +284,6 @@ public class SelmeRenFragment extends Fragment implements
                     // setupResponse later labels the item with this value.
                     inputString = etInputLang.getText().toString();
                     translateCurrentText(inputString);
-                    new TranslateAsynctask().execute(inputString);
                     InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     if (getActivity().getCurrentFocus() != null)
                         inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -373,7 +375,7 @@ public class SelmeRenFragment extends Fragment implements
         dotProgressBar.setVisibility(View.VISIBLE);
         // The parameters travel in a POST body, so unlike the GET path no placeholder or %20
         // substitution is needed.
-        Ion.with(getActivity()).load("POST", "https://translate.googleapis.com/translate_a/single")
+        Ion.with(getActivity()).load("POST", Constants.translateBaseUrl() + "/translate_a/single")
                 .setHeader("User-Agent", "Mozilla/5.0")
                 .setBodyParameter("client", "gtx")
                 .setBodyParameter("sl", isOutputLanguageSource ? inputLanguageCode : outputLanguageCode)
@@ -440,7 +442,7 @@ public class SelmeRenFragment extends Fragment implements
             mc.setInputLangCode(outputLanguageCode);
             mc.setOutputLangCode(inputLanguageCode);
         }
-        if (!(mc.getTranslationTo().isEmpty() && mc.getTranslationTo() == null)) {
+        if (!(mc.getTranslationTo() == null || mc.getTranslationTo().isEmpty())) {
             listContentArr.add(mc);
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -460,7 +462,7 @@ public class SelmeRenFragment extends Fragment implements
     private void setupLanguages() {
 
         languagesHelper = new LanguagesHelper(getActivity());
-        languages = languagesHelper.getAndParseLanguaues();
+        languages = languagesHelper.getAndParseLanguages();
         list = LanguagesExtension.Companion.getStringsArray(languages);
         // Both spinners share one adapter built from list, so a position indexes list, languages
         // and Constants.flags alike.
@@ -665,7 +667,6 @@ public class SelmeRenFragment extends Fragment implements
                     inputString = (String) result.get(0);
                     if (!inputString.isEmpty()) {
                         translateCurrentText(inputString);
-                         new TranslateAsynctask().execute(inputString);
                     } else {
                         Toast.makeText(getActivity(), "Input String not found", Toast.LENGTH_SHORT).show();
                     }
@@ -761,6 +762,31 @@ public class SelmeRenFragment extends Fragment implements
     @Override
     public void scrollToBottom(int value) {
         recyclerView.scrollBy(0, value);
+    }
+
+    /**
+     * The heart stores the card in favourites, or removes the stored one with the same texts.
+     */
+    @Override
+    public void addToFavorites(int position) {
+        ModelClass item = listContentArr.get(position);
+        FavouriteModel favorite = new FavouriteModel();
+        favorite.setTranslationFrom(item.getTranslationFrom());
+        favorite.setTranslationTo(item.getTranslationTo());
+        favorite.setLanguageFrom(item.getLanguageFrom());
+        favorite.setLanguageTo(item.getLanguageTo());
+        favorite.setInputLangCode(item.getInputLangCode());
+        favorite.setOutputLangCode(item.getOutputLangCode());
+        favorite.setInputDrawableResource(Constants.flags[list.indexOf(item.getLanguageFrom())]);
+        favorite.setOutputDrawableResource(Constants.flags[list.indexOf(item.getLanguageTo())]);
+        FavoritesDao favoritesDao = AppRoomDataBase.getDatabase(getActivity()).getFavoritesDao();
+        List<FavouriteModel> stored = favoritesDao.getAll();
+        if (stored.contains(favorite)) {
+            favoritesDao.delete(stored.get(stored.indexOf(favorite)));
+        } else {
+            favoritesDao.insert(favorite);
+        }
+        adapter.notifyItemChanged(position);
     }
 
     @Override

@@ -52,7 +52,6 @@ import com.Lantavel.englishkeyboard.ads.InterstitialAdsSingleton;
 import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsClass;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
-import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
@@ -170,7 +169,7 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
         analyticsClass.sendScreenAnalytics(getActivity(), "Main Activity");
 
         /********** Intialize the variables **********/
-        preferences = new Preferences(FacebookSdk.getApplicationContext());
+        preferences = new Preferences(getActivity().getApplicationContext());
         timerHandler = new Handler();
         // Logs and re-posts itself every 30 * 1000 = 30000 ms once started below.
         timerRunnable = new Runnable() {

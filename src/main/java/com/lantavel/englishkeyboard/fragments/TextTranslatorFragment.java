@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.Toolbar;
@@ -31,6 +30,7 @@ import com.Lantavel.englishkeyboard.Pojo.Languages;
 import com.Lantavel.englishkeyboard.ads.InterstitialAdsSingleton;
 import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.classes.AnalyticsHelper;
+import com.Lantavel.englishkeyboard.classes.Constants;
 import com.Lantavel.englishkeyboard.classes.LanguagesExtension;
 import com.Lantavel.englishkeyboard.classes.LanguagesHelper;
 import com.Lantavel.englishkeyboard.classes.Utility;
@@ -91,7 +91,7 @@ public class TextTranslatorFragment extends Fragment implements
     ImageView btn_copy_translate_dest;
     ImageView btn_share_translate_dest;
     ImageView btn_delete_translate_dest;
-    Button btn_translate;
+    ImageView btn_translate;
 
     @TargetApi(Build.VERSION_CODES.FROYO)
     @Override
@@ -119,9 +119,9 @@ public class TextTranslatorFragment extends Fragment implements
     private void initViews() {
         spinnerSource = (AppCompatSpinner) parentView.findViewById(R.id.spinner_source);
         spinnerDest = (AppCompatSpinner) parentView.findViewById(R.id.spinner_dest);
-        btn_translate = (Button) parentView.findViewById(R.id.btn_translate);
+        btn_translate = (ImageView) parentView.findViewById(R.id.btn_translate);
         btn_translate.setOnClickListener(this);
-        btnSwapLangs = (ImageView) parentView.findViewById(R.id.btn_swap);
+        btnSwapLangs = (ImageView) parentView.findViewById(R.id.languageswap);
         btnSwapLangs.setOnClickListener(this);
         editTextSource = (AppCompatEditText) parentView.findViewById(R.id.edit_text_source);
         editTextDest = (AppCompatEditText) parentView.findViewById(R.id.edit_text_dest);
@@ -153,7 +153,7 @@ public class TextTranslatorFragment extends Fragment implements
         utility = new Utility(getActivity(), this);
         // Spinner positions index languagesList directly, so languages must keep the same order as
         // languagesList.
-        languagesList = new LanguagesHelper(getActivity()).getAndParseLanguaues();
+        languagesList = new LanguagesHelper(getActivity()).getAndParseLanguages();
         languages = LanguagesExtension.Companion.getStringsArray(languagesList);
         // The list must contain "English"; its position is the default index when no saved index
         // exists.
@@ -329,7 +329,7 @@ public class TextTranslatorFragment extends Fragment implements
 
             // Only spaces are percent-encoded: "good morning" is sent as q=good%20morning, and "a
             // ^~^ b" as q=a%20^~^%20b.
-            url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" +
+            url = Constants.translateBaseUrl() + "/translate_a/single?client=gtx&sl=" +
                     inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + word.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
             response = new StringBuffer();
 
@@ -530,7 +530,7 @@ public class TextTranslatorFragment extends Fragment implements
                 }
                 break;
 
-            case R.id.btn_swap:
+            case R.id.languageswap:
                 swapLangs();
                 break;
 
