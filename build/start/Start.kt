@@ -29,6 +29,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -130,6 +131,7 @@ class StartRun {
                         Intent().setClassName(context, value)).setup().get()
                 }
                 "--back" -> current?.onBackPressed()
+                "--swipe" -> find(current!!.window.decorView, ViewPager::class.java)!!.let { it.currentItem = it.currentItem + 1 }
                 "--key" -> tapKey(value)
                 "--keys" -> value.forEach { tapKey(it.toString()) }
                 else -> throw IllegalArgumentException("unknown step $step")
