@@ -586,8 +586,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
 
     /**
      * Same target as NavigateToNotificationsFromDrawer; this one serves the toolbar menu, the
-     * other the drawer. The screens not in the build yet (favourites, some launchers') are named by
-     * class name: they come into the build with their own issues.
+     * other the drawer.
      */
     private final class NavigateToNotifications extends Lambda implements Function0 {
         NavigateToNotifications() {

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lantavel.englishkeyboard.application.ApplicationClass;
 import com.Lantavel.englishkeyboard.helper.UncachedInputMethodManagerUtils;
+import com.lantavel.englishkeyboard.ime.EnglishIMEVOICE;
 import com.lantavel.englishkeyboard.service.MyService;
 import com.VoiceKeyboard.Englishvoicekeyboard.R;
 
@@ -35,8 +36,6 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 0x44;
-    /** The app's keyboard (com.lantavel's EnglishIMEVOICE, named while it is out of the build). */
-    private static final String ENGLISH_IME = "com.lantavel.englishkeyboard.ime.EnglishIMEVOICE";
     private static Activity activity;
     private InputMethodChangeReceiver mReceiver;
     private InputMethodManager mImm;
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity {
     public boolean isInputMethodEnabled() {
         String enabledInputMethodList = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         ComponentName componentName = ComponentName.unflattenFromString(enabledInputMethodList);
-        return new ComponentName(this, ENGLISH_IME).equals(componentName);
+        return new ComponentName(this, EnglishIMEVOICE.class).equals(componentName);
     }
 
     @Override
@@ -284,20 +283,20 @@ public class MainActivity extends BaseActivity {
      * LandingActivity.
      */
     public void closeApp() {
-        if (isMyServiceRunning(ENGLISH_IME)) {
-            Intent serviceIntent = new Intent().setClassName(this, ENGLISH_IME);
+        if (isMyServiceRunning(EnglishIMEVOICE.class)) {
+            Intent serviceIntent = new Intent(this, EnglishIMEVOICE.class);
             stopService(serviceIntent);
         }
         onBackPressed();
 
     }
 
-    private boolean isMyServiceRunning(String serviceClass) {
+    private boolean isMyServiceRunning(Class<?> serviceClass) {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // The service is matched by fully qualified class name. Integer.MAX_VALUE asks for the
         // whole list.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (serviceClass.equals(service.service.getClassName())) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;
             }
         }

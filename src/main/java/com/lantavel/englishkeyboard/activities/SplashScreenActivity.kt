@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lantavel.englishkeyboard.ads.OpenApp
 import com.lantavel.englishkeyboard.application.ApplicationClass
@@ -93,8 +94,7 @@ class SplashScreenActivity : BaseActivity() {
                 val nextScreen: () -> Unit
                 if (fromKeyboard) {
                     // Launches from the keyboard go by the "type" extra. A null or unknown type
-                    // returns without navigating, and the button stays disabled. The feature screens
-                    // not in the build yet are named by class name (they come with their own issues).
+                    // returns without navigating, and the button stays disabled.
                     nextScreen = when (launchType) {
                         "speechToText" -> {
                             {
@@ -110,9 +110,9 @@ class SplashScreenActivity : BaseActivity() {
                         "textTranslation" -> {
                             {
                                 startActivity(
-                                    Intent().setClassName(
+                                    Intent(
                                         this,
-                                        "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity"
+                                        TextTranslatorActivity::class.java
                                     ).putExtra("fromSplash", true)
                                 )
                             }

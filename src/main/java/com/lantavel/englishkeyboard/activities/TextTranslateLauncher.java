@@ -2,6 +2,8 @@ package com.lantavel.englishkeyboard.activities;
 
 import android.content.Intent;
 
+import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +27,7 @@ final class TextTranslateLauncher extends Lambda implements Function0 {
     }
 
     public final void run() {
-        Intent intent = new Intent().setClassName(activity, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity");
+        Intent intent = new Intent(activity, TextTranslatorActivity.class);
         this.activity.startActivity(intent);
     }
 }

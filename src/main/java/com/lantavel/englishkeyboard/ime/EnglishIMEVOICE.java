@@ -42,6 +42,7 @@ import com.lantavel.englishkeyboard.activities.SelmeRenActivity;
 import com.lantavel.englishkeyboard.activities.SpeakToTextActivity;
 import com.lantavel.englishkeyboard.activities.SplashScreenActivity;
 import com.lantavel.englishkeyboard.activities.TextOnPhoto;
+import com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity;
 import com.lantavel.englishkeyboard.dictionary.DictionaryVoiceSearch;
 import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
@@ -133,8 +134,7 @@ public class EnglishIMEVOICE extends InputMethodService
     /**
      * Non-subscribers get the splash screen, with "type" naming the target and "fromKeyboard" set.
      * Subscribers go straight to the feature. FLAG_ACTIVITY_NEW_TASK is needed because the start
-     * comes from a service context. Any failure to start is ignored. The feature screens not in the
-     * build yet are named by class name (they come into the build with their own issues).
+     * comes from a service context. Any failure to start is ignored.
      */
     private void openSpeakTranslate(View view) {
         try {
@@ -602,7 +602,7 @@ public class EnglishIMEVOICE extends InputMethodService
                 intent.putExtra("type", "textTranslation");
                 intent.putExtra("fromKeyboard",true);
             } else {
-                intent = new Intent().setClassName(this, "com.Lantavel.englishkeyboard.fragments.TextTranslatorActivity");
+                intent = new Intent(this, TextTranslatorActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             startActivity(intent);
