@@ -11,9 +11,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.example.speechtotextconverternazmain.R
 import com.example.speechtotextconverternazmain.ui.activities.IndexActivity
+import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.sealedclas.DictionaryResult
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.viewmodel.DictionaryViewModel
 import com.google.android.material.navigation.NavigationView
 import java.time.Duration
@@ -66,10 +68,17 @@ class DictionaryFragmentTest {
         waitForAnswer()
     }
 
+    /** The list diffs off the main thread: true once it holds the latest answer's meanings. */
+    private fun listed(): Boolean {
+        val answer = ViewModelProvider(activity)[DictionaryViewModel::class.java].response.value
+        val adapter = view<RecyclerView>(R.id.recyclerView).adapter as ListAdapter<*, *>
+        return answer !is DictionaryResult.Success || adapter.currentList == answer.data?.get(0)?.meanings
+    }
+
     private fun waitForAnswer() {
         for (i in 0 until 100) {
             idle()
-            if (shown(R.id.resultContainer) || shown(R.id.nothingFound) || ShadowToast.getLatestToast() != null) return
+            if ((shown(R.id.resultContainer) && listed()) || shown(R.id.nothingFound) || ShadowToast.getLatestToast() != null) return idle()
             Thread.sleep(50)
         }
     }
