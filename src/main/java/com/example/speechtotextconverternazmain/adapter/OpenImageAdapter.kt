@@ -26,7 +26,7 @@ class OpenImageAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // The file is decoded again on every bind; if it cannot be decoded, decodeFile returns
         // null and the image is cleared.
-        val bmp: Bitmap = BitmapFactory.decodeFile(list[position].name.absolutePath)
+        val bmp: Bitmap? = BitmapFactory.decodeFile(list[position].name.absolutePath)
         holder.binding.imageView.setImageBitmap(bmp)
         holder.itemView.setOnClickListener {
             pushBackCall.invoke(list[position], position)

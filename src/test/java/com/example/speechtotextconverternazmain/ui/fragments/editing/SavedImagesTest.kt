@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -90,5 +92,19 @@ class SavedImagesTest {
         Robolectric.buildContentProvider(FileProvider::class.java).create(info)
         val served = activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(BitmapFactory.decodeFile(path).getPixel(5, 5), served.getPixel(5, 5))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anUnreadablePictureGetsAnEmptyTile() {
+        savePicture("1.png", Color.RED)
+        File(activity.filesDir, "2.png").writeText("not a picture")
+        openSavedImages()
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerAll)
+        assertEquals(2, grid.adapter!!.itemCount)
+        val shown = (0..1).map {
+            (grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable?)?.bitmap != null
+        }
+        assertEquals(listOf(false, true), shown.sorted())
     }
 }
