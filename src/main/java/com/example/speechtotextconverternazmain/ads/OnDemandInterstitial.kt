@@ -57,10 +57,10 @@ class OnDemandInterstitial {
                             onFailedToLoad,
                             onAdLoaded
                         )
+                    } else {
+                        // Only the last failure, once no retry is started, tells the caller.
+                        onFailedToLoad()
                     }
-                    // This runs on every failure, including ones that have just started a retry,
-                    // so a caller can be notified more than once per request.
-                    onFailedToLoad()
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -100,7 +100,7 @@ class OnDemandInterstitial {
         activity: Activity,
         afterAdWork: () -> Unit
     ) {
-        // When the remote flag is missing or not true, afterAdWork is never called.
+        // When the remote flag is missing or not true, afterAdWork runs without an ad.
         if (RemoteClient.getRemoteAdSettings()?.splashInterstitial?.value == true) {
             if (mInterstitialAd != null) {
                 // afterAdWork runs before show(), so the caller's work starts beneath the ad
@@ -111,7 +111,7 @@ class OnDemandInterstitial {
             else {
                 afterAdWork()
             }
-        }
+        } else afterAdWork()
     }
 
 

@@ -165,7 +165,7 @@ public class SharedPrefrenceClass {
     }
 
     public boolean getBoolean(String id, boolean b) {
-        return sharedPreferences.getBoolean(id, false);
+        return sharedPreferences.getBoolean(id, b);
     }
 
     public void putBoolean(String id, boolean isVoiceTab) {

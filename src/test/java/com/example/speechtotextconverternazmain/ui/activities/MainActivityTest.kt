@@ -4,6 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.utils.SharedPrefrenceClass
+import com.lantavel.englishkeyboard.remoteConfig.RemoteAdDetails
+import hindi.chat.keyboard.remoteFiles.AdsRemoteConfigModel
+import hindi.chat.keyboard.remoteFiles.RemoteClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +39,26 @@ class MainActivityTest {
         val premium = PremiumActivity::class.java.name
         // first tap, then the counter reaches 3 on the fourth
         assertEquals(listOf(index, index, index, premium, index), List(5) { tapGetStarted() })
+    }
+
+    @Test
+    fun getStartedGoesOnWhenTheSplashInterstitialIsOff() {
+        val fetched = RemoteClient.remoteAdSettings
+        try {
+            RemoteClient.remoteAdSettings = AdsRemoteConfigModel(splashInterstitial = RemoteAdDetails(false))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+            assertEquals(IndexActivity::class.java.name, tapGetStarted())
+        } finally {
+            RemoteClient.remoteAdSettings = fetched
+        }
+    }
+
+    @Test
+    fun aNeverStoredFlagReadsAsTheGivenDefault() {
+        val prefs = SharedPrefrenceClass(activity)
+        assertEquals(true, prefs.getBoolean("neverStored", true))
+        assertEquals(false, prefs.getBoolean("neverStored", false))
+        prefs.putBoolean("stored", false)
+        assertEquals(false, prefs.getBoolean("stored", true))
     }
 }
