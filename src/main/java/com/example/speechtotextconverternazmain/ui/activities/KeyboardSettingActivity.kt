@@ -43,6 +43,7 @@ class KeyboardSettingActivity : AppCompatActivity() {
     private val RESULTCODE = 101
     private var isPermissionGranted: Boolean? = false
     private var steps = 1
+    private val settingsHandler = SettingsHandler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +79,8 @@ class KeyboardSettingActivity : AppCompatActivity() {
                     // Never null here, since the property is only ever assigned false or true.
                     if (isPermissionGranted!!) {
                         enableKeyboard()
-                        SettingsHandler().startPollingImeSettings()
+                        settingsHandler.removeMessages(MSG_POLLING_IME_SETTINGS)
+                        settingsHandler.startPollingImeSettings()
                     } else {
                         permissions()
                     }
@@ -161,6 +163,7 @@ class KeyboardSettingActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Pairs with the single registration made from onCreate.
         unregisterReceiver(receiver)
+        settingsHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -286,8 +289,8 @@ class KeyboardSettingActivity : AppCompatActivity() {
                     // runs after the relaunch.
                     removeCallbacksAndMessages(null)
                 } else {
-                    // Each failed check queues exactly one new check 200 ms later, so one handler
-                    // instance keeps at most one poll pending.
+                    // Each failed check queues exactly one new check 200 ms later; the one handler
+                    // keeps at most one poll pending, and onDestroy clears it.
                     startPollingImeSettings()
                 }
             }

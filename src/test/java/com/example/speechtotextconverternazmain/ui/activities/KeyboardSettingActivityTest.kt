@@ -66,4 +66,41 @@ class KeyboardSettingActivityTest {
         controller.destroy()
         assertFalse(listening())
     }
+
+    @Test
+    fun repeatedSettingsTapsPollOnceAndLeavingTheScreenEndsThePolling() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val imm = shadowOf(app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        val ime = InputMethodInfo(app.packageName, "hindi.chat.keyboard.ime.core.FlorisBoard", "Keyboard", null)
+        fun openSettings(taps: Int): Pair<org.robolectric.android.controller.ActivityController<KeyboardSettingActivity>, org.robolectric.shadows.ShadowActivity> {
+            val controller = Robolectric.buildActivity(KeyboardSettingActivity::class.java).setup()
+            val started = shadowOf(controller.get())
+            val button = controller.get().findViewById<View>(R.id.kbSettingBtn)
+            button.performClick() // the permission check
+            idle()
+            repeat(taps) {
+                // the user comes back from the settings without turning the keyboard on, and taps again
+                button.performClick()
+                assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, started.nextStartedActivity.action)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450))
+            }
+            return controller to started
+        }
+
+        // Three taps: once the keyboard is on, the screen is brought back once.
+        val (first, firstStarted) = openSettings(3)
+        imm.setEnabledInputMethodInfoList(listOf(ime))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450))
+        assertEquals(KeyboardSettingActivity::class.java.name, firstStarted.nextStartedActivity.component!!.className)
+        assertNull(firstStarted.nextStartedActivity)
+        first.pause().stop().destroy()
+
+        // A screen left before the keyboard is turned on no longer checks it.
+        imm.setEnabledInputMethodInfoList(listOf())
+        val (second, secondStarted) = openSettings(1)
+        second.pause().stop().destroy()
+        imm.setEnabledInputMethodInfoList(listOf(ime))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450))
+        assertNull(secondStarted.nextStartedActivity)
+    }
 }
