@@ -107,6 +107,10 @@ class HistoryAdapter(
             binding.deleteFirstAdapter.setOnClickListener {
                 chatClickListener.deleteItem(position)
             }
+            holder.itemView.setOnClickListener {
+                chatClickListener.scrollPosition(position)
+                notifyDataSetChanged()
+            }
         }
         binding.favourite.setOnClickListener {
             chatClickListener.clickfavourite(position, binding.favourite, model)

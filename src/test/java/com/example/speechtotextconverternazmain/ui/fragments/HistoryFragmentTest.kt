@@ -4,9 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.speechtotextconverternazmain.R
+import com.example.speechtotextconverternazmain.adapter.HistoryAdapter
+import com.example.speechtotextconverternazmain.ui.fragments.chat.viewmodel.ChatViewModel
 import com.example.speechtotextconverternazmain.room.AppDatabase
 import com.example.speechtotextconverternazmain.room.HistoryModel
 import com.example.speechtotextconverternazmain.room.closeAppDatabase
@@ -45,6 +49,26 @@ class HistoryFragmentTest {
     private fun tts() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
     private fun waitForRows(n: Int) = waitUntil("$n rows") {
         list().adapter?.itemCount == n && (n == 0 || list().findViewHolderForAdapterPosition(n - 1) != null)
+    }
+
+    @Test
+    fun aRowRecycledForARightMicTranslationReportsItsOwnPosition() {
+        val tapped = mutableListOf<Int>()
+        val adapter = HistoryAdapter(activity, object : HistoryAdapter.ChatClickListener {
+            override fun speakItemClick(translationTo: String?, outputLangCode: String?) {}
+            override fun deleteItem(position: Int) {}
+            override fun clickfavourite(position: Int, favImg: ImageView, model: HistoryModel) {}
+            override fun dummyClick(model: HistoryModel) {}
+            override fun scrollPosition(pos: Int) { tapped += pos }
+        }, ChatViewModel(activity.application))
+        adapter.setData(listOf(
+            HistoryModel(1, "hello world", "hola mundo", "en", "es", "English", "Spanish", 0, false),
+            HistoryModel(2, "buenos días", "good morning", "en", "es", "English", "Spanish", 1, false)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1) // the same row, scrolled to the right-mic translation
+        holder.itemView.performClick()
+        assertEquals(listOf(1), tapped)
     }
 
     @Test
