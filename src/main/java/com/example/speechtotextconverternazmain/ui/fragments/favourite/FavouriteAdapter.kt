@@ -69,9 +69,9 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
         holder.deleteImage.setOnClickListener {
             listenerFav.clickDelete(position, holder.deleteImage)
         }
-        // A new engine is created on every bind and stored in the one shared field. speak() and
-        // onPause() act on whichever engine was created last, so the tap sets its row's language.
-        textToSpeech = TextToSpeech(context) {
+        // One engine is created on the first bind and kept in the shared field for every row, so
+        // the tap sets its row's language.
+        textToSpeech = textToSpeech ?: TextToSpeech(context) {
             // The language is set only once initialisation reports something other than ERROR. The
             // Locale is built from the part of the code before "-".
             if (it != TextToSpeech.ERROR) {

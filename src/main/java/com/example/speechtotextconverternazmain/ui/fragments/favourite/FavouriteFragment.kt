@@ -77,7 +77,7 @@ class FavouriteFragment : Fragment(), FavouriteAdapter.InterfaceMethod {
         binding.back.setOnClickListener {
           activity?.onBackPressed()
         }
-        binding.favRecycler.hasFixedSize()
+        binding.favRecycler.setHasFixedSize(true)
         binding.favRecycler.layoutManager = LinearLayoutManager(activity , RecyclerView.VERTICAL,false)
 
         binding.favRecycler.adapter = adapter

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +67,13 @@ class FavouriteFragmentTest {
             listOf(text(0, R.id.cam_list_output), text(0, R.id.cam_list_input),
                 text(1, R.id.cam_list_output), text(1, R.id.cam_list_input)))
         assertEquals(hindi.chat.keyboard.R.drawable.bookmark_checked, shadowOf(bookmark(0).drawable).createdFromResId)
+
+        // Rebinding the rows keeps the one speech engine.
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        list().adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals("hello world", text(0, R.id.cam_list_output))
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance())
 
         // Each row's translation is read out in its own language.
         row(1).findViewById<View>(R.id.cam_list_copy).performClick()
