@@ -145,10 +145,11 @@ class NotificationFragment : Fragment() {
 
     private fun shareNotificationText() {
         try {
-            // contentUri is null when the fragment has no context. The authority string must match
-            // a FileProvider declared in the manifest, or getUriForFile throws, which the catch
-            // below absorbs.
-            var contentUri = context?.let {
+            // contentUri is null when the fragment has no context or no image has been saved yet
+            // (path empty); the text is then shared alone. The authority string must match a
+            // FileProvider declared in the manifest, or getUriForFile throws, which the catch below
+            // absorbs.
+            var contentUri = context?.takeIf { path.isNotEmpty() }?.let {
                 FileProvider.getUriForFile(
                     it, "com.speechtotext.speak.voice.chat.write.converter.notes.provider", File(
                         path

@@ -82,6 +82,20 @@ class NotificationFragmentTest {
     }
 
     @Test
+    fun aMessageWithoutAPictureIsSharedAsText() {
+        FireBaseBroadcastReceiver().onReceive(context, Intent()
+            .putExtra("title", "Word of the day").putExtra("body", "Serendipity"))
+        val activity = start()
+        assertEquals(R.id.notificationFragment, activity.navController!!.currentDestination?.id)
+
+        activity.findViewById<View>(AppR.id.shareNotification).performClick()
+        @Suppress("DEPRECATION")
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Serendipity", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Word of the day", send.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
     fun withoutAMessageTheScreenSaysSoAndHasNothingToCopy() {
         // a message without a body stores nothing
         FireBaseBroadcastReceiver().onReceive(context, Intent().putExtra("title", "Empty"))
