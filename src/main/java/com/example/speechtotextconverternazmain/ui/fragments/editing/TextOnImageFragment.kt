@@ -168,9 +168,9 @@ class TextOnImageFragment : Fragment(),
     }
     /**
      * Writes the capture and then waits 2000 ms, so the progress bar stays up for at least that
-     * long before taskB runs.
+     * long before taskB runs. Runs on Main because captureImage reads the editor view.
      */
-    suspend fun taskA() = withContext(Dispatchers.IO) {
+    suspend fun taskA() = withContext(Dispatchers.Main) {
         captureImage()
         delay(2000)
     }
@@ -180,7 +180,7 @@ class TextOnImageFragment : Fragment(),
      * showAlways callback, and only if the activity is still attached then.
      */
     suspend fun taskB() = withContext(Dispatchers.Main) {
-        Toast.makeText(requireContext(), "saved", Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), if (status == "ok") "saved" else "Failed to save Image", Toast.LENGTH_SHORT).show()
         binding.progressBar.visibility = View.GONE
         activity?.let {
             showAlways(it) {
@@ -198,6 +198,7 @@ class TextOnImageFragment : Fragment(),
         // keeps the latest one for shareImage.
         val imageName = System.currentTimeMillis().toString() + ".png"
         path = activity?.filesDir?.absolutePath + "/" + imageName
+        status = "ok"
         // The drawing cache has to be on before drawingCache is read. It is turned off right after
         // the bitmap is taken.
         binding.photoEditorView.isDrawingCacheEnabled = true
@@ -207,14 +208,16 @@ class TextOnImageFragment : Fragment(),
         val path_filesDir = File(path)
 
         try {
-            val fileOutputStream = FileOutputStream(path_filesDir)
-            // PNG is lossless, so the quality value of 100 has no effect.
-            croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(path_filesDir).use { fileOutputStream ->
+                // PNG is lossless, so the quality value of 100 has no effect.
+                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
         } catch (ex: FileNotFoundException) {
+            status = "failed"
             Log.d("_wallpaper", "captureScreenshot_wallpaper: " + ex.message)
         } catch (ex: IOException) {
+            status = "failed"
             Log.d("_wallpaper", "captureScreenshot_wallpaper: " + ex.message)
         }
 

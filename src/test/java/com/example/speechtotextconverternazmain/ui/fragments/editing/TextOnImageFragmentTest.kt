@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -138,5 +139,37 @@ class TextOnImageFragmentTest {
         assertEquals(green, image.getPixel(3 * w / 4, 20))
         assertEquals(Color.BLUE, image.getPixel(w / 2, 3 * h / 4))
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerAll).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSavedPictureIsCapturedOnTheMainThread() {
+        activity.findViewById<NavigationView>(R.id.drawerView).menu.performIdentifierAction(R.id.textOnImageFragment, 0)
+        idle()
+        tap(R.id.button)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val picture = File(activity.cacheDir, "red.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idle()
+        // a view over the picture that notes each thread it is drawn on
+        val threads = java.util.Collections.synchronizedSet(mutableSetOf<Thread>())
+        activity.findViewById<PhotoEditorView>(R.id.photoEditorView).addView(object : View(activity) {
+            override fun onDraw(canvas: Canvas) {
+                threads += Thread.currentThread()
+            }
+        }, ViewGroup.LayoutParams(10, 10))
+        idle()
+
+        tap(R.id.saveeee)
+        for (i in 0 until 400) {
+            idle(100)
+            Thread.sleep(20)
+            if (activity.navController!!.currentDestination?.id == R.id.setAllImagesFragment) break
+        }
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        assertEquals(setOf(Looper.getMainLooper().thread), threads.toSet())
     }
 }
