@@ -58,6 +58,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -272,23 +273,20 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
      */
     private void callUrlAndParseResult(final String inputString) {
         String temp = inputString;
-        // A raw "&" would split the query string, so it is replaced by a marker, and newlines
-        // likewise. Only spaces are percent-encoded afterwards. For example, "salt & pepper" is
-        // sent as "salt%20^~^%20pepper".
-        if (temp.contains("&") || temp.contains("\n")) {
-            temp = temp.trim().replace("&", "^~^").trim();
-            temp = temp.trim().replace("\n", "~~");
-        }
+        // The text is URL-encoded (UTF-8) as it is, so "&", "#", "+", "%", line breaks and other
+        // scripts reach the service unchanged. For example, "salt & pepper" is sent as
+        // "salt+%26+pepper".
         // When isOutputLanguageSource is true, the source is inputLanguageCode and the target is
         // outputLanguageCode; when false, the two are reversed. With input "en" and output "fr"
         // and the flag true, this gives sl=en&tl=fr.
-        final String urlStr =
+        String urlStr =
                 Constants.translateBaseUrl() + "/translate_a/single?client=gtx&"
                         + "sl=" + (isOutputLanguageSource ? inputLanguageCode : outputLanguageCode) + "&tl=" + (isOutputLanguageSource ? outputLanguageCode : inputLanguageCode)
-                        + "&dt=t&q=" + temp.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+                        + "&dt=t&q=";
 
         HttpURLConnection urlConnection = null;
         try {
+            urlStr += URLEncoder.encode(temp.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             URL url = new URL(urlStr);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -309,6 +307,9 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
             e.printStackTrace();
             runOnUiThread(() -> Toast.makeText(SelmeRenActivity.this, "There seems to be a network issue!", Toast.LENGTH_LONG).show());
 
+        } finally {
+            // Closes the connection and its streams on success and on failure alike.
+            if (urlConnection != null) urlConnection.disconnect();
         }
     }
 
@@ -734,7 +735,8 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
     protected void onDestroy() {
         super.onDestroy();
 
-        if (tts.isSpeaking()) {
+        // Shut down whether or not it is speaking, so the engine's service connection is released.
+        if (tts != null) {
             tts.stop();
             tts.shutdown();
             tts = null;

@@ -15,6 +15,7 @@ import com.Lantavel.englishkeyboard.database.AppRoomDataBase
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,26 @@ class SelmeRenActivityTest {
         assertEquals(listOf("es"), db.getFavoritesDao().getAll().map { it.outputLangCode })
         card(activity, 0).findViewById<View>(R.id.btn_fav).performClick()
         assertEquals(0, db.getFavoritesDao().getAll().size)
+    }
+
+    @Test
+    fun textWithReservedCharactersIsTranslatedAsTyped() {
+        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
+        activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
+        activity.findViewById<Spinner>(R.id.sp_output_language).setSelection(51)  // Spanish
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<EditText>(R.id.ContentText).setText("water & bread + friend")
+        activity.findViewById<View>(R.id.translate).performClick()
+        waitForCards(activity, 1)
+        assertEquals("agua & pan + amigo", card(activity, 0).findViewById<TextView>(R.id.tv_output).text.toString())
+    }
+
+    @Test
+    fun leavingTheScreenShutsTheSpeechEngineDown() {
+        val controller = Robolectric.buildActivity(SelmeRenActivity::class.java).setup()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(tts).isShutdown)
     }
 }
