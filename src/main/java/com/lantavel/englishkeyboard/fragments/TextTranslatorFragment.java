@@ -42,6 +42,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Locale;
 
@@ -68,6 +69,7 @@ public class TextTranslatorFragment extends Fragment implements
     private Toolbar toolbar;
     private AppCompatEditText editTextSource, editTextDest;
     private TextToSpeech tts;
+    private String pendingLangCode, pendingWord;
     private String inputLangCode, outputLangCode;
     private ImageView btnSwapLangs;
     private Utility utility;
@@ -318,23 +320,17 @@ public class TextTranslatorFragment extends Fragment implements
     private void callUrlAndParseResult(String word) {
 
         String url = "";
+        HttpURLConnection con = null;
         try {
 
-            // '&' and line breaks are swapped for placeholders so they survive the query string
-            if (word.contains("&") || word.contains("\n")) {
-                // For example, "a & b" becomes "a ^~^ b", and a line break becomes "~~".
-                word = word.trim().replace("&", "^~^");
-                word = word.trim().replace("\n", "~~");
-            }
-
-            // Only spaces are percent-encoded: "good morning" is sent as q=good%20morning, and "a
-            // ^~^ b" as q=a%20^~^%20b.
+            // The text is URL-encoded (UTF-8) as it is: "good morning" is sent as q=good+morning,
+            // "a & b" as q=a+%26+b, and "#", "+", "%" and other scripts arrive unchanged.
             url = Constants.translateBaseUrl() + "/translate_a/single?client=gtx&sl=" +
-                    inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + word.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+                    inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + URLEncoder.encode(word.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             response = new StringBuffer();
 
             URL obj = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
             con.setRequestProperty("User-Agent", "Mozilla/5.0");
             // Lines are joined without separators, so the body reaches parseResult as one string.
             BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
@@ -347,22 +343,25 @@ public class TextTranslatorFragment extends Fragment implements
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            getActivity().runOnUiThread(new Runnable() { // run the UI on the main thread separately as it is run on another thread.
+            handler.post(new Runnable() { // run the UI on the main thread separately as it is run on another thread.
                 @Override
                 public void run() {
-                    Toast.makeText(getActivity(), "There seems to be a network issue!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(parentView.getContext(), "There seems to be a network issue!", Toast.LENGTH_LONG).show();
                 }
             });
             return;
         } catch (IOException e) {
             e.printStackTrace();
-            getActivity().runOnUiThread(new Runnable() { // run the UI on the main thread separately as it is run on another thread.
+            handler.post(new Runnable() { // run the UI on the main thread separately as it is run on another thread.
                 @Override
                 public void run() {
-                    Toast.makeText(getActivity(), "There seems to be a network issue!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(parentView.getContext(), "There seems to be a network issue!", Toast.LENGTH_LONG).show();
                 }
             });
             return;
+        } finally {
+            // Closes the connection and its streams on success and on failure alike.
+            if (con != null) con.disconnect();
         }
         if (response != null)
             setupTranslatedText(utility.parseResult(response.toString()));
@@ -376,7 +375,9 @@ public class TextTranslatorFragment extends Fragment implements
         // ad counter.
         if (response.isEmpty())
             return;
-        getActivity().runOnUiThread(new Runnable() {
+        // Posted through the fragment's main-thread handler: getActivity() is null once the user
+        // has left the screen while the request was running.
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 editTextDest.setText(null);
@@ -403,11 +404,14 @@ public class TextTranslatorFragment extends Fragment implements
     }
 
     /**
-     * TextToSpeech is created lazily on first use with this fragment as the init listener. With
-     * QUEUE_ADD, each utterance waits behind the earlier ones.
+     * TextToSpeech is created lazily on first use with this fragment as the init listener; until
+     * its init completes, the request is kept and onInit speaks it. With QUEUE_ADD, each utterance
+     * waits behind the earlier ones.
      */
     public void speakText(String langCode, String word) {
 
+        pendingLangCode = langCode;
+        pendingWord = word;
         if (tts == null)
             tts = new TextToSpeech(getActivity(), TextTranslatorFragment.this);
         // Locale.forLanguageTag needs API 21, so older devices speak in the engine's current
@@ -438,7 +442,19 @@ public class TextTranslatorFragment extends Fragment implements
 
     @Override
     public void onInit(int status) {
+        // A tap made before the engine was ready is spoken now.
+        if (status == TextToSpeech.SUCCESS && pendingWord != null)
+            speakText(pendingLangCode, pendingWord);
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the engine's service connection; speakText creates a new engine if needed.
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
     }
 
     @Override

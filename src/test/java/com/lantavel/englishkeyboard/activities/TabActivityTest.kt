@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The pager versions: each of the three pages in TabActivity does its job. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +151,58 @@ class TabActivityTest {
             assertEquals(expected, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
             view.findViewById<View>(R.id.languageswap).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun textTranslatorPageTranslatesReservedCharactersAsTyped() {
+        val (_, fragment) = page(2)
+        val view = fragment.requireView()
+        view.findViewById<Spinner>(R.id.spinner_source).setSelection(15) // English
+        view.findViewById<Spinner>(R.id.spinner_dest).setSelection(51)   // Spanish
+        shadowOf(Looper.getMainLooper()).idle()
+        val dest = view.findViewById<EditText>(R.id.edit_text_dest)
+        view.findViewById<EditText>(R.id.edit_text_source).setText("water & bread + friend")
+        view.findViewById<View>(R.id.btn_translate).performClick()
+        until { dest.text.toString().isNotEmpty() }
+        assertEquals("agua & pan + amigo", dest.text.toString())
+    }
+
+    @Test
+    fun textTranslatorPageLeftWhileATranslationRunsDoesNotCrash() {
+        val release = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { ex ->
+            release.await(10, TimeUnit.SECONDS)
+            val body = "[[[\"agua\",\"water\",null,null,1]],null,\"en\"]".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.write(body)
+            ex.close()
+            answered.countDown()
+        }
+        slow.executor = Executors.newCachedThreadPool()
+        slow.start()
+        System.setProperty("translate.base.url", "http://127.0.0.1:${slow.address.port}")
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            val controller = Robolectric.buildActivity(TabActivity::class.java).setup()
+            controller.get().findViewById<ViewPager>(R.id.pager).currentItem = 2
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = controller.get().supportFragmentManager.fragments.first { it is TextTranslatorFragment }.requireView()
+            view.findViewById<EditText>(R.id.edit_text_source).setText("water")
+            view.findViewById<View>(R.id.btn_translate).performClick()
+            controller.pause().stop().destroy()   // the user leaves before the answer comes
+            release.countDown()
+            answered.await(10, TimeUnit.SECONDS)
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            slow.stop(0)
         }
     }
 }
