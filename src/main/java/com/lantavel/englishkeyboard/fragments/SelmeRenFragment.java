@@ -77,6 +77,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -306,12 +307,6 @@ public class SelmeRenFragment extends Fragment implements
     }
 
     private void callUrlAndParseResult(String QUERY) {
-        // An "&" inside the text would end the q parameter early and a newline would break the
-        // URL, so both are swapped for placeholder sequences first. Text with neither character
-        // skips this step.
-        if (QUERY.contains("&") || QUERY.contains("\n")) {
-            QUERY = QUERY.trim().replace("&", "^~^").trim().replace("\n", "~~");
-        }
         String TL_SL;
         // When true, the text is in the input spinner's language and is translated into the output
         // spinner's language. When false, the direction is reversed.
@@ -323,9 +318,12 @@ public class SelmeRenFragment extends Fragment implements
         String url = "https://translate.googleapis.com/translate_a/single?" +
                 "client=gtx" +
                 TL_SL +
-                "&dt=t" + "&q=" + QUERY.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+                "&dt=t" + "&q=";
         URL obj = null;
         try {
+            // The text is URL-encoded (UTF-8) as it is, so "&", "#", "+", "%", line breaks and
+            // other scripts reach the service unchanged.
+            url += URLEncoder.encode(QUERY.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             obj = new URL(url);
             HttpURLConnection con = (HttpURLConnection) obj.openConnection();
             con.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -443,17 +441,18 @@ public class SelmeRenFragment extends Fragment implements
             mc.setOutputLangCode(inputLanguageCode);
         }
         if (!(mc.getTranslationTo() == null || mc.getTranslationTo().isEmpty())) {
-            listContentArr.add(mc);
+            // The adapter's list only changes on the UI thread, with the view update.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    listContentArr.add(mc);
                     adapter.notifyItemInserted(listContentArr.size() - 1);
                     recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+                    // speakText reads the code stored on the new item, so speech uses the language
+                    // that was just translated into.
+                    speakText(null, listContentArr.size() - 1);
                 }
             });
-            // speakText reads the code stored on the new item, so speech uses the language that
-            // was just translated into.
-            speakText(null, listContentArr.size() - 1);
         } else {
             Toast.makeText(getActivity(), "No Response from server", Toast.LENGTH_SHORT).show();
         }
