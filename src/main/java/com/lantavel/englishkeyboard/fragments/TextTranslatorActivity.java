@@ -101,6 +101,16 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the engine's service connection when the screen goes away.
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
+    }
+
     private void initViews() {
         tts = new TextToSpeech(this, this);
         spinnerSource = findViewById(R.id.spinner_source);
@@ -321,25 +331,22 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
     }
 
     private void callUrlAndParseResult(String inputText) {
-         // Ampersands and line breaks become the markers "^~^" and "~~" before encoding; other
-         // text is only trimmed. For example, "a & b\nc" is sent as "a ^~^ b~~c". Trimming runs
-         // first, so a trailing line break never becomes a marker.
-         if (inputText.contains("&") || inputText.contains("\n")) {
-            inputText = inputText.trim().replace("&", "^~^").trim().replace("\n", "~~");
-        }
-
+        // The target in use for this request; a result arriving after the target has changed is
+        // dropped in setupTranslatedText.
+        final String targetCode = outputLangCode;
         // A new buffer is created on every call, so the result of an earlier request never mixes
         // into this one.
         response = new StringBuffer();
         URL obj;
+        HttpURLConnection con = null;
         try {
-            // Only the text is URL-encoded; the language codes go into the query as they are. The
-            // codes are read here on the worker thread, so they are the values at the moment the
-            // request is built.
+            // Only the text is URL-encoded, as it is ("a & b" is sent as "a+%26+b"); the language
+            // codes go into the query as they are. The codes are read here on the worker thread,
+            // so they are the values at the moment the request is built.
             String url = Constants.translateBaseUrl() + "/translate_a/single?" + "client=gtx&" + "sl="
-                    + inputLangCode + "&tl=" + outputLangCode + "&dt=t&q=" + URLEncoder.encode(inputText.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
+                    + inputLangCode + "&tl=" + targetCode + "&dt=t&q=" + URLEncoder.encode(inputText.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             obj = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
 
             con.setRequestProperty("User-Agent", "Mozilla/5.0");
 
@@ -366,21 +373,26 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
             e.printStackTrace();
             runOnUiThread(() -> showToast("There seems to be a network issue!"));
             return;
+        } finally {
+            // Closes the connection and its streams on success and on failure alike.
+            if (con != null) con.disconnect();
         }
         if (response != null) {
-            setupTranslatedText(utility.parseResult(response.toString()));
+            setupTranslatedText(utility.parseResult(response.toString()), targetCode);
         } else Log.d("callUrlAndParseResult", "No Internet Connection");
     }
 
     /**
-     * An empty result changes nothing: the destination text stays, the counter is not increased
-     * and previousOutputCode is not updated.
+     * An empty result, or one for a target that has changed since the request, changes nothing:
+     * the destination text stays, the counter is not increased and previousOutputCode is not
+     * updated.
      */
-    private void setupTranslatedText(String string) {
+    private void setupTranslatedText(String string, String targetCode) {
         if (string.isEmpty()) {
             return;
         }
         runOnUiThread(() -> {
+            if (!targetCode.equals(outputLangCode)) return;
             // The translation is spoken automatically. If speech is already playing, speakText
             // only stops it, and this text is not spoken.
             speakText(outputLangCode, string);

@@ -7,6 +7,7 @@ import android.widget.Spinner
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +60,13 @@ class TextTranslatorActivityTest {
         val again = Robolectric.buildActivity(TextTranslatorActivity::class.java).setup().get()
         assertEquals(15, again.findViewById<Spinner>(R.id.spinner_source).selectedItemPosition)
         assertEquals(51, again.findViewById<Spinner>(R.id.spinner_dest).selectedItemPosition)
+    }
+
+    @Test
+    fun leavingTheScreenShutsTheSpeechEngineDown() {
+        val controller = Robolectric.buildActivity(TextTranslatorActivity::class.java).setup()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(tts).isShutdown)
     }
 }
