@@ -170,6 +170,7 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
 
     private var oldScrollPosition = 0
     private var actionExecuted = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onSuccess(response: List<com.example.dictionary.model.DictionaryMainModel>?) {
         if(speak.tts.isSpeaking)
@@ -190,8 +191,10 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
         findViewById<RecyclerView>(R.id.data_rv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.data_rv).adapter = dictionaryAdapter
         findViewById<RecyclerView>(R.id.data_rv).hasFixedSize()
-        findViewById<RecyclerView>(R.id.data_rv).addOnScrollListener(object :
-            RecyclerView.OnScrollListener() {
+        // The new result starts on its first page; the previous result's listener is replaced.
+        oldScrollPosition = 0
+        scrollListener?.let { findViewById<RecyclerView>(R.id.data_rv).removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
@@ -226,7 +229,8 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
                     }
                 }
             }
-        })
+        }
+        findViewById<RecyclerView>(R.id.data_rv).addOnScrollListener(scrollListener!!)
         dotsAdapter =
             dots_adapter(
                 response?.get(0)?.meanings?.size ?: 0,
