@@ -45,6 +45,8 @@ import com.speechtotext.speak.voice.chat.write.converter.notes.R;
 
 import config.ServiceConfig;
 
+import f9.FavoriteItem;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -454,7 +456,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (textToSpeech.isSpeaking()) {
+        if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
             textToSpeech = null;
@@ -608,9 +610,9 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     /**
-     * Toggles a favourite. If savedItems contains the message (by ChatMessage equality), it is
-     * deleted; otherwise it is inserted. Afterwards every history row is appended to savedItems
-     * and handed to the adapter.
+     * Toggles a favourite. If savedItems contains the message (by ChatMessage equality), its row
+     * (the same index in the favourites table) is deleted; otherwise it is inserted. Afterwards
+     * savedItems is refilled from the favourites table and handed to the adapter.
      */
     @Override
     public void saveToFavourites(int index) {
@@ -632,28 +634,31 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         savedTranslation.setTargetFlagDrawable(outputFlag);
 
         savedTranslation.setFavourite(false);
-        // Both code fields here take the message's language names, not its language codes.
-        savedTranslation.setSourceLanguageCode(chatMessage.getSourceLanguage());
+        savedTranslation.setSourceLanguageCode(chatMessage.getSourceLanguageCode());
 
-        savedTranslation.setTargetLanguageCode(chatMessage.getTargetLanguage());
+        savedTranslation.setTargetLanguageCode(chatMessage.getTargetLanguageCode());
         savedTranslation.setSourceFlag(FlagResources.flagIds[q]);
         savedTranslation.setTargetFlag(FlagResources.flagIds[r]);
         if(savedItems.contains(chatMessage)){
-            database.favouriteDao().delete(savedTranslation);
+            database.favouriteDao().deleteById(database.favouriteDao().getAll().get(savedItems.indexOf(chatMessage)).getId());
         }else{
             database.favouriteDao().insert(savedTranslation);
         }
-        List<HistoryEntity> items = database.historyDao().getAll();
+        List<FavoriteItem> items = database.favouriteDao().getAll();
+        savedItems.clear();
         for (int i = 0; i < items.size(); i++) {
             ChatMessage favouriteChat = new ChatMessage();
-            favouriteChat.setSourceFlag(items.get(i).getSourceFlag());
-            favouriteChat.setTargetFlag(items.get(i).getTargetFlag());
-            favouriteChat.setSourceLanguage(items.get(i).getSourceLanguage());
-            favouriteChat.setTargetLanguage(items.get(i).getTargetLanguage());
-            favouriteChat.setSourceLanguageCode(items.get(i).getSourceLanguageCode());
-            favouriteChat.setTargetLanguageCode(items.get(i).getTargetLanguageCode());
-            favouriteChat.setFavourite(items.get(i).isFavourite());
-            favouriteChat.setSourceText(items.get(i).getSourceText());
+            // The table also holds the speak & translate screen's saved rows, whose codes may not
+            // be in this list: those get no flag (and match no message here).
+            int sourceIndex = LanguageNames.codesOf(languages).indexOf(items.get(i).getSourceCode());
+            int targetIndex = LanguageNames.codesOf(languages).indexOf(items.get(i).getTargetCode());
+            favouriteChat.setSourceFlag(sourceIndex < 0 ? 0 : FlagResources.flagIds[sourceIndex]);
+            favouriteChat.setTargetFlag(targetIndex < 0 ? 0 : FlagResources.flagIds[targetIndex]);
+            favouriteChat.setSourceLanguage(items.get(i).getSourceLabel());
+            favouriteChat.setTargetLanguage(items.get(i).getTargetLabel());
+            favouriteChat.setSourceLanguageCode(items.get(i).getSourceCode());
+            favouriteChat.setTargetLanguageCode(items.get(i).getTargetCode());
+            favouriteChat.setSourceText(items.get(i).getInputText());
             favouriteChat.setTranslatedText(items.get(i).getTranslatedText());
             savedItems.add(favouriteChat);
         }

@@ -16,6 +16,7 @@ import com.lantavel.englishkeyboard.database.AppRoomDataBase
 import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -88,6 +89,36 @@ class TestActivityTest {
 
         assertEquals(listOf("hello>hola", "gracias>thank you"), database.historyDao().all.map { "${it.sourceText}>${it.translatedText}" })
         assertEquals(listOf("en>es", "es>en"), database.historyDao().all.map { "${it.sourceLanguageCode}>${it.targetLanguageCode}" })
+    }
+
+    @Test
+    fun favouriteTogglesOnAndOffForItsOwnMessageOnly() {
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        idle()
+        for ((index, word) in listOf("hello", "friend").withIndex()) {
+            activity.findViewById<EditText>(R.id.ContentText).setText(word)
+            activity.findViewById<View>(R.id.translate).performClick()
+            message(activity, index)
+        }
+        fun favourite(index: Int) = message(activity, index).findViewById<View>(R.id.chatFavourite)
+
+        favourite(0).performClick()
+        idle()
+        assertTrue(favourite(0).isSelected)
+        assertFalse(favourite(1).isSelected)
+        assertEquals(listOf("hola"), database.favouriteDao().all.map { it.translatedText })
+
+        favourite(0).performClick()
+        idle()
+        assertFalse(favourite(0).isSelected)
+        assertEquals(0, database.favouriteDao().all.size)
+
+        favourite(1).performClick()
+        idle()
+        favourite(0).performClick()
+        idle()
+        assertTrue(favourite(0).isSelected && favourite(1).isSelected)
+        assertEquals(listOf("amigo", "hola"), database.favouriteDao().all.map { it.translatedText })
     }
 
     @Test
