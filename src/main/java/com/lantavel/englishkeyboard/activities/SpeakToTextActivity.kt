@@ -8,12 +8,10 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Typeface
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.speech.RecognizerIntent
-import android.text.Html
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -275,16 +273,14 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                 // after the ad flow hands control back.
                 showAdThenRun(this) {
                     // The recognized phrase is appended after a space. For example, "hello" plus
-                    // "world" gives "hello world", and an empty field gives " world". The combined
-                    // string is parsed as HTML below, so markup in it is interpreted.
-                    spokenText = editText?.text.toString() + " " + stringArrayListExtra?.get(0)
+                    // "world" gives "hello world", and an empty field gives "world". The combined
+                    // string is set as plain text, so line breaks, spaces and markup characters
+                    // stay as they are.
+                    spokenText = editText?.text.toString().let { if (it.isEmpty()) it else "$it " } + stringArrayListExtra?.get(0)
 
                     val recognizedText = stringArrayListExtra?.get(0)
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) editText?.setText(
-                        Html.fromHtml(spokenText, 0)
-                    )
-                    else editText?.setText(Html.fromHtml(spokenText))
+                    editText?.setText(spokenText)
 
                     // This puts the cursor after the appended text.
                     editText?.text?.let { editText?.setSelection(it.length) }

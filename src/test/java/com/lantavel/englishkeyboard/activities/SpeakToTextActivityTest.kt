@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import utils.SessionStore
 
 /** The com.lantavel dictation screen, its saved notes and the keyboard's voice language choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +114,18 @@ class SpeakToTextActivityTest {
         assertEquals("[]", app.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).getString("courses", null))
         notes.findViewById<android.view.View>(R.id.clearButton).performClick()
         assertEquals("Nothing to Delete", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun speechAppendedToTextWithLineBreaksAndMarkupCharactersKeepsThemAsTyped() {
+        val screen = start(SpeakToTextActivity::class.java)
+        val text = screen.findViewById<EditText>(R.id.ContentText)
+        text.setText("Dear Sam,\nfish  &  chips <b>now</b>")
+        speak(screen, "see you")
+        assertEquals("Dear Sam,\nfish  &  chips <b>now</b> see you", text.text.toString())
+        // The app-wide voice made for this phrase goes, so the next test gets its own
+        ReflectionHelpers.setField(SessionStore.instance(), "tts", null)
+        ReflectionHelpers.setField(SessionStore.instance(), "ready", false)
     }
 
     @Test
