@@ -95,8 +95,10 @@ class TextOnPhoto : BaseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             val directory = File(getExternalFilesDir(""), "textOnPhoto")
             val files = directory.listFiles()
-            // The list changes on the main thread, where the grid reads it.
+            // The list changes on the main thread, where the grid reads it. It is cleared here, not
+            // on resume, so a second resume before this load ends does not list the folder twice.
             withContext(Dispatchers.Main) {
+            imageFiles.clear()
             if (files != null) {
                 files.forEach {
                     // Files of one byte or less are skipped, so empty or partly written images
@@ -121,6 +123,7 @@ class TextOnPhoto : BaseActivity() {
                     }
                 }
             }
+            adaptor.notifyDataSetChanged()
             }
         }.invokeOnCompletion {
             // Runs whether the load finished or threw, so the grid and the empty state are always
@@ -157,9 +160,7 @@ class TextOnPhoto : BaseActivity() {
     }
 
     override fun onResume() {
-        // Cleared before reloading, since every resume lists the folder again and would otherwise
-        // duplicate entries.
-        imageFiles.clear()
+        // Every resume lists the folder again; loadImageFiles replaces the list's entries.
         super.onResume()
         loadImageFiles()
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** The com.lantavel text on photo screens: the grid, the picker, the editor and sharing. */
@@ -42,6 +43,21 @@ class TextOnPhotoTest {
 
     private fun picture(name: String) = File(folder.apply { mkdirs() }, name).apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    @Test
+    fun resumingTwiceBeforeTheFolderIsListedShowsEachPictureOnce() {
+        picture("1.jpg"); picture("2.jpg")
+        val grid = Robolectric.buildActivity(TextOnPhoto::class.java).setup().get()
+        val list = grid.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        // Left and resumed twice while the folder listings run on their own thread
+        repeat(2) {
+            ReflectionHelpers.callInstanceMethod<Any>(grid, "onPause")
+            ReflectionHelpers.callInstanceMethod<Any>(grid, "onResume")
+        }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(4, list.adapter!!.itemCount) // New, the two pictures and the ad tile
     }
 
     @Test
