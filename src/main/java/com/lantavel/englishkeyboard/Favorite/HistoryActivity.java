@@ -267,11 +267,14 @@ public final class HistoryActivity extends BaseActivity
 
         }
 
-        if (recyclerView != null) {
-            recyclerView.setVisibility(View.GONE);
-        }
-        if (placeholderImage != null) {
-            placeholderImage.setVisibility(View.VISIBLE);
+        // The list gives way to the placeholder only when no entry is left.
+        if (favoriteItems == null || favoriteItems.size() == 0) {
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.GONE);
+            }
+            if (placeholderImage != null) {
+                placeholderImage.setVisibility(View.VISIBLE);
+            }
         }
         // The ad-showing flag is cleared after a delete, just as in onPause.
         SessionStore.SessionStoreHolder.getInstance().setAdShowing(false);

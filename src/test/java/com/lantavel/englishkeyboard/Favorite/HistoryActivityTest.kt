@@ -89,6 +89,19 @@ class HistoryActivityTest {
     }
 
     @Test
+    fun aConfirmedSingleDeleteKeepsTheRemainingEntriesOnScreen() {
+        save("hello", "hola")
+        save("thank you", "gracias")
+        val activity = start()
+        activity.onDeleteConfirmed(0)
+        idle()
+        assertEquals(listOf("gracias"), saved.all.map { it.translatedText })
+        assertEquals(View.VISIBLE, list(activity).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.favPlaceHolder).visibility)
+        assertEquals(1, list(activity).adapter!!.itemCount)
+    }
+
+    @Test
     fun anEmptyListShowsThePlaceholder() {
         val activity = start()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.favPlaceHolder).visibility)
