@@ -41,8 +41,8 @@ class NotificationActivity : BaseActivity(), TranslationHelper.TranslationListen
     private var title = ""
 
     /**
-     * Un-suspends text-to-speech before leaving, because onPause and onDestroy suspend it. This
-     * goes to LandingActivity instead of calling super.
+     * Un-suspends text-to-speech before leaving, because onPause suspends it (onDestroy lifts it
+     * again). This goes to LandingActivity instead of calling super.
      */
     override fun onBackPressed() {
         TextToSpeechHelper.instance.setSuspended(false)
@@ -224,17 +224,23 @@ class NotificationActivity : BaseActivity(), TranslationHelper.TranslationListen
         }
     }
 
+    /** The screen is gone, so the next screen gets speech that is not suspended. */
     override fun onDestroy() {
         super.onDestroy()
-        TextToSpeechHelper.instance.setSuspended(true)
+        TextToSpeechHelper.instance.setSuspended(false)
     }
 
     /**
-     * Suspends speech whenever the screen leaves the foreground. onBackPressed undoes this.
+     * Suspends speech whenever the screen leaves the foreground. onResume and onDestroy undo this.
      */
     override fun onPause() {
         super.onPause()
         TextToSpeechHelper.instance.setSuspended(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        TextToSpeechHelper.instance.setSuspended(false)
     }
 
     override fun onTranslated(translation: String, language: String) {
