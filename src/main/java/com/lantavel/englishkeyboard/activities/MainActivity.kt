@@ -135,6 +135,8 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         unregisterReceiver(inputChangedReceiver)
+        // A destroyed screen is not kept for finishCurrentActivity.
+        if (currentActivity === this) currentActivity = null
         super.onDestroy()
     }
 
@@ -273,8 +275,8 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * finishCurrentActivity finishes the most recently created MainActivity. If none was ever
-     * created, it does nothing.
+     * finishCurrentActivity finishes the most recently created MainActivity while it is not yet
+     * destroyed. Otherwise it does nothing.
      */
     companion object {
         private var currentActivity: Activity? = null

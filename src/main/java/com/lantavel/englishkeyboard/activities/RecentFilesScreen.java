@@ -307,6 +307,8 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
             if (historyAdapter != null) {
                 historyAdapter.removeItem(passedPosition);
             }
+            // The empty view follows the list, also for a delete queued until onResume.
+            getBinding().emptyView.setVisibility(this.history.size() == 0 ? 0 : 8);
         }
         pendingDelete = false;
     }

@@ -67,6 +67,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             showAdIfAvailable();
 
+        } else {
+            // No ad over the splash: the dialog shown on background goes away here.
+            dismissLoadingDialog();
         }
     }
 
@@ -135,6 +138,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // The ad that failed is dropped and a new one loaded, as after a shown ad.
+                    appOpenAd = null;
+                    loadAd();
                     dismissLoadingDialog();
                 }
 

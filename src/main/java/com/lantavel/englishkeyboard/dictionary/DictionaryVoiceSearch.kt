@@ -61,6 +61,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
      * Starts at 0, so settling back on the first page does not trigger a refresh by itself.
      */
     private var lastPosition = 0
+    private var pageListener: RecyclerView.OnScrollListener? = null
     private var nativeAd: NativeAd? = null
     private var fromSplash: Boolean? = false
 
@@ -103,11 +104,14 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         event: KeyEvent?
     ): Boolean {
         // IME_NULL covers a hardware Enter key. Returning true consumes the action so the editor
-        // does not handle it again.
+        // does not handle it again. Only its key down searches, and an empty field starts no
+        // search, as with the search button.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(this, editText)
-            EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
-            views.progressBar.setVisibility(View.VISIBLE)
+            if (event?.action != KeyEvent.ACTION_UP && views.inputText.getText().toString().trim().isNotEmpty()) {
+                EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
+                views.progressBar.setVisibility(View.VISIBLE)
+            }
             return true
         }
         return false
@@ -158,7 +162,11 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         )
         views.resultsRecycler.setAdapter(resultsAdapter)
         views.resultsRecycler.hasFixedSize()
-        // Keeps the related list's selection in step with the result page the user settled on
+        // New results start on their first page, so a page change is measured from there.
+        lastPosition = 0
+        // Keeps the related list's selection in step with the result page the user settled on;
+        // the previous results' listener is removed first.
+        pageListener?.let { views.resultsRecycler.removeOnScrollListener(it) }
         views.resultsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -186,7 +194,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
                     }
                 }
             }
-        })
+        }.also { pageListener = it })
 
         // The related list gets the same count as the result pages, so each page has a matching
         // related entry. It is 0 when the list or its first entry's words are null.

@@ -357,6 +357,8 @@ public class EnglishIMEVOICE extends InputMethodService
     }
 
     private void initSpeechRecognizer(String language){
+        // The previous language's recognizer is released before its replacement is made.
+        if (speechRecognizer != null) speechRecognizer.destroy();
         speechRecognizer =SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
 
@@ -728,6 +730,7 @@ public class EnglishIMEVOICE extends InputMethodService
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (speechRecognizer != null) speechRecognizer.destroy();
         language_spinner = null;
         language_button = null;
     }
@@ -822,6 +825,7 @@ public void onError(int error) {
 
             case 10 -> { // newline character
                 inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             }
 
             // The buffer is cleared so that the emoji picked in the popup is the only thing
