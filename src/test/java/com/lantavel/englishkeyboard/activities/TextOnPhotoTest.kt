@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -58,6 +59,20 @@ class TextOnPhotoTest {
         }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(4, list.adapter!!.itemCount) // New, the two pictures and the ad tile
+    }
+
+    @Test
+    fun aFailedSaveClosesItsDialogOnceAndTheEditorStaysOpen() {
+        val picked = Uri.fromFile(picture("picked.jpg")).toString()
+        // The pictures' folder is a plain file, so no picture can be written into it
+        folder.deleteRecursively(); folder.writeText("not a folder")
+        val editor = Robolectric.buildActivity(PhotoEditing::class.java, Intent().putExtra("imageURI", picked)).setup().get()
+        editor.findViewById<View>(R.id.saveButton).performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertTrue(!editor.isFinishing)
+        assertEquals(null, shadowOf(editor).nextStartedActivity)
     }
 
     @Test
