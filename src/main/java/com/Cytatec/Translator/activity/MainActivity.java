@@ -24,7 +24,6 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -692,14 +691,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public void onResults(Bundle results) {
             try {
                 // Only the first candidate is kept. It is appended after a space to whatever is
-                // already in the box, so dictation accumulates across sessions. If the result list
-                // is missing or empty, the exception is caught, the text stays as it was and
-                // listening is not restarted here.
-                spokenText = speakText.getText().toString() + " " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
-                // Html.fromHtml parses the whole combined string as HTML, so tag-like text, '&'
-                // entities and runs of whitespace in the existing or spoken text are interpreted
-                // rather than shown literally.
-                speakText.setText(Html.fromHtml(spokenText));
+                // already in the box (without the space when the box is empty), so dictation
+                // accumulates across sessions. If the result list is missing or empty, the
+                // exception is caught, the text stays as it was and listening is not restarted here.
+                spokenText = speakText.getText().toString() + (speakText.length() > 0 ? " " : "") + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
+                // The combined text is set as plain text, so line breaks, '&', '<' and runs of
+                // whitespace in the existing or spoken text are kept as they are.
+                speakText.setText(spokenText);
                 // Listening restarts straight after every result, so dictation continues even with
                 // the auto-speak box unchecked. It stops only on an error or when a result cannot
                 // be read.
@@ -791,12 +789,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         menuButton.setVisibility(View.VISIBLE);
         // Ad loading is tied to the foreground: it starts here and is stopped in onPause.
         startAdsCall();
+        // The auto-listen loop stopped in onPause starts again if auto speaking is still on.
+        if (autoStartSpeakingCheckbox.isChecked()) {
+            handler.post(runnable);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         stopAdsCall();
+        // No auto-listen ticks while the screen is not shown.
+        handler.removeCallbacks(runnable);
     }
 
     @Override

@@ -26,8 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CytatecDictationTest {
@@ -105,6 +107,37 @@ class CytatecDictationTest {
         recognizer().triggerOnEndOfSpeech()
         activity.findViewById<View>(R.id.speak_button).performClick()
         assertEquals("de-DE", recognizer().lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+    }
+
+    @Test
+    fun aResultKeepsLineBreaksAmpersandsAndBracketsOfTheText() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val text = activity.findViewById<EditText>(R.id.speak_text)
+        text.setText("first line\nTom & Jerry <3  ok")
+        activity.findViewById<View>(R.id.speak_button).performClick()
+        recognizer().triggerOnResults(results("said"))
+        idle()
+        assertEquals("first line\nTom & Jerry <3  ok said", text.text.toString())
+    }
+
+    @Test
+    fun autoSpeakDoesNotListenWhileTheScreenIsAwayAndListensAgainOnReturn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.auto_speak_checkbox).performClick()
+        idle()
+        val first = recognizer().lastRecognizerIntent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, first.action)
+
+        controller.pause()
+        val marker = Intent("marker")
+        ReflectionHelpers.setField(activity, "mSpeechRecognizerIntent", marker)
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS)
+        assertTrue(first === recognizer().lastRecognizerIntent)
+
+        controller.resume()
+        idle()
+        assertTrue(marker === recognizer().lastRecognizerIntent)
     }
 
     @Test
