@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.text.InputType
 import android.speech.SpeechRecognizer
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import hindi.chat.keyboard.ime.core.FlorisBoard
+import hindi.chat.keyboard.ime.text.TextInputManager
+import hindi.chat.keyboard.ime.text.gestures.SwipeAction
 import hindi.chat.keyboard.ime.text.keyboard.TextKey
 import hindi.chat.keyboard.util.screenNames
 import org.junit.After
@@ -189,13 +192,47 @@ class KeyboardTest {
     fun clipboardAndArrowKeysActOnTheEditor() {
         "ab cd".forEach { tap(it) }
         tap(-26); tap('x')
-        assertEquals("ab xcd", text())
+        assertEquals("xab cd", text())
         tap(-134); tap(-27); tap(-131); tap(-134)
-        assertEquals("ab x", text())
+        assertEquals("x", text())
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("cd", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("ab cd", clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(-135); tap(-130); tap(-21); tap(-132)
-        assertEquals("ab xab x", text())
+        assertEquals("xx", text())
+    }
+
+    @Test
+    fun pageSwipesMoveToTheStartAndEndOfTheText() {
+        "ab".forEach { tap(it) }
+        tap(10)
+        "cd ef".forEach { tap(it) }
+        TextInputManager.getInstance().doSwipeAction(SwipeAction.MOVE_CURSOR_START_OF_PAGE)
+        idle()
+        tap('x')
+        assertEquals("xab\ncd ef", text())
+        TextInputManager.getInstance().doSwipeAction(SwipeAction.MOVE_CURSOR_END_OF_PAGE)
+        idle()
+        tap('y')
+        assertEquals("xab\ncd efy", text())
+    }
+
+    @Test
+    fun aDecimalPointInANumberFieldGetsNoSpaceWithAutoSpace() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("correction__auto_space_punctuation", true).commit()
+        edit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        val info = EditorInfo().apply { packageName = "com.example.host" }
+        val ic = edit.onCreateInputConnection(info)
+        ReflectionHelpers.callInstanceMethod<Any>(
+            ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, ic),
+            ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true),
+        )
+        ime.onStartInputView(info, true)
+        waitFor { key('.') != null && key('q') == null }
+        tap('3'); tap('.'); tap('5')
+        assertEquals("3.5", text())
     }
 
     @Test

@@ -77,9 +77,10 @@ class EditorInstance(private val ims: FlorisBoard) {
 
     fun getTextBeforeCursor(n: Int): String = ic?.getTextBeforeCursor(n, 0)?.toString() ?: ""
 
-    fun meta(CTRL: Boolean = false, SHIFT: Boolean = false): Int {
+    fun meta(CTRL: Boolean = false, ALT: Boolean = false, SHIFT: Boolean = false): Int {
         var meta = 0
         if (CTRL) meta = meta or KeyEvent.META_CTRL_ON or KeyEvent.META_CTRL_LEFT_ON
+        if (ALT) meta = meta or KeyEvent.META_ALT_ON or KeyEvent.META_ALT_LEFT_ON
         if (SHIFT) meta = meta or KeyEvent.META_SHIFT_ON or KeyEvent.META_SHIFT_LEFT_ON
         return meta
     }

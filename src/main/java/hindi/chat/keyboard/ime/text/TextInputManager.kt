@@ -890,7 +890,8 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
     }
 
     /**
-     * Codes -24..-27 send the arrow with CTRL held; codes -20..-23 send it plain. SHIFT is added
+     * Codes -24..-27 send the arrow with ALT held, which moves to the start or end of the page or
+     * line; codes -20..-23 send it plain. SHIFT is added
      * while manual selection is on or shift (-1) is held, so the move extends the selection.
      * amount repeats the key event.
      */
@@ -908,7 +909,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                         isManualSelectionModeEnd = true
                     }
                 }
-                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT, editorInstance.meta(CTRL = true, SHIFT = selectionActive), amount)
+                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT, editorInstance.meta(ALT = true, SHIFT = selectionActive), amount)
             }
             -26 -> {
                 when {
@@ -917,7 +918,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                         isManualSelectionModeEnd = false
                     }
                 }
-                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, editorInstance.meta(CTRL = true, SHIFT = selectionActive), amount)
+                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, editorInstance.meta(ALT = true, SHIFT = selectionActive), amount)
             }
             -25 -> {
                 when {
@@ -926,7 +927,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                         isManualSelectionModeEnd = true
                     }
                 }
-                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, editorInstance.meta(CTRL = true, SHIFT = selectionActive), amount)
+                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, editorInstance.meta(ALT = true, SHIFT = selectionActive), amount)
             }
             -24 -> {
                 when {
@@ -935,7 +936,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                         isManualSelectionModeEnd = false
                     }
                 }
-                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_UP, editorInstance.meta(CTRL = true, SHIFT = selectionActive), amount)
+                editorInstance.sendDownUpKeyEvent(KeyEvent.KEYCODE_DPAD_UP, editorInstance.meta(ALT = true, SHIFT = selectionActive), amount)
             }
             -23 -> {
                 when {
@@ -1087,8 +1088,8 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             }
             46-> {
                 // With autoSpace, ". " is committed directly, so the period key never takes the
-                // double-space path.
-                if(prefs.correction.autoSpace){
+                // double-space path. A number field gets the plain "." as its decimal point.
+                if(prefs.correction.autoSpace && activeState.inputAttributes.type != InputAttributes.Type.NUMBER){
                     activeEditorInstance.commitText(". ")
 
                 }
