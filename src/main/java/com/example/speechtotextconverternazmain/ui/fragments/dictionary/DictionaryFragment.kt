@@ -196,11 +196,12 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
                 dstart: Int,
                 dend: Int
             ): CharSequence? {
-                // The whole inserted chunk must itself be a run inside blockCharacterSet to be
-                // dropped. Typing "5" or pasting "12" returns "" and nothing is inserted, while
-                // "a1" is kept; returning null accepts the source unchanged.
-                if (blockCharacterSet.contains(source.toString())) {
-                    return ""
+                // Each character of blockCharacterSet is dropped from the inserted chunk. Typing "5"
+                // inserts nothing and pasting "a1" inserts "a"; returning null accepts the source
+                // unchanged.
+                val kept = source?.subSequence(start, end)?.filterNot { blockCharacterSet.contains(it) }
+                if (kept != null && kept.length < end - start) {
+                    return kept
                 }
                 return null
             }
@@ -435,6 +436,7 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
             synonums = synonums1[0]
             binding.leftSyno.text = synonums
         } else {
+            synonums = ""
             binding.leftSyno.text = getString(R.string.no_synonum)
         }
 
@@ -444,6 +446,7 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
             binding.exampleResult.text = example1
         }
         else{
+            example = ""
             binding.exampleResult.text=getString(R.string.no_examplw)
         }
     }

@@ -9,6 +9,7 @@ import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.re
 import com.example.speechtotextconverternazmain.ui.fragments.dictionary.utils.sealedclas.DictionaryResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -20,9 +21,11 @@ class DictionaryViewModel @Inject constructor(private val dictionaryRepository: 
     var dictionaryWord = ""
         private set
     fun setDictionaryWord(word: String) { dictionaryWord = word }
+    private var lookup: Job? = null
     fun getPartOfSpeechList(word:String){
-        // Earlier calls are not cancelled, so overlapping lookups all post into the same LiveData.
-        viewModelScope.launch{
+        // An earlier lookup still running is cancelled, so its late result cannot replace this one.
+        lookup?.cancel()
+        lookup = viewModelScope.launch{
             val response = dictionaryRepository.getPartOfSpeechList(word)
             response.collect{
                 // postValue works off the main thread, but values posted before the main thread
