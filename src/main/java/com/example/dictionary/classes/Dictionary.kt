@@ -11,8 +11,7 @@ import retrofit2.Response
 object Dictionary : ApiResultInterface {
 
     /**
-     * One listener for the whole object: each call replaces it, so results reach whichever caller
-     * asked last.
+     * The listener of the latest call; each request answers its own caller's listener.
      */
     private lateinit var returningResponse: ReturningResponse
 
@@ -24,7 +23,10 @@ object Dictionary : ApiResultInterface {
         this.returningResponse = returningResponse
         with(Api.instance) {
             fetching(Constants.DICTIONARY_BASE_URL + "/api/v2/entries/$lang/" + word)
-        }?.enqueue(ApiCall.response(this)!!)
+        }?.enqueue(ApiCall.response(object : ApiResultInterface {
+            override fun onSuccess(response: Response<List<DictionaryMainModel>>?) = returningResponse.onSuccess(response?.body())
+            override fun onFail(message: String?) = returningResponse.onFail(message)
+        })!!)
     }
 
     override fun onSuccess(response: Response<List<DictionaryMainModel>>?) {

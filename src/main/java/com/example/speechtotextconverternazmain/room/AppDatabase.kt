@@ -26,11 +26,14 @@ abstract class AppDatabase : RoomDatabase() {
             var mInstance = instance
             if (mInstance == null) {
                 synchronized(this) {
-                    mInstance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ok_database")
-                            .allowMainThreadQueries()
-                            .fallbackToDestructiveMigration()
-                            .build()
-                    instance = mInstance
+                    mInstance = instance
+                    if (mInstance == null) {
+                        mInstance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ok_database")
+                                .allowMainThreadQueries()
+                                .fallbackToDestructiveMigration()
+                                .build()
+                        instance = mInstance
+                    }
                 }
             }
             return mInstance!!

@@ -135,6 +135,8 @@ class ChatAdapter(
                 binding.deleteFirstAdapter.setOnClickListener {
                     chatClickListener.deleteItem(position)
                 }
+                // A recycled row must not keep the row click of an earlier item.
+                holder.itemView.setOnClickListener(null)
             }
         binding.favourite.setOnClickListener {
             chatClickListener.clickfavourite(position,binding.favourite,model)
