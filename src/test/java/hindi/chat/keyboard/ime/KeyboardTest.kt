@@ -220,7 +220,8 @@ class KeyboardTest {
     fun aDecimalPointInANumberFieldGetsNoSpaceWithAutoSpace() {
         RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("correction__auto_space_punctuation", true).commit()
-        edit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        // A number field whose editor keeps what the keyboard commits (as a web page's number field).
+        edit.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         val info = EditorInfo().apply { packageName = "com.example.host" }
         val ic = edit.onCreateInputConnection(info)
         ReflectionHelpers.callInstanceMethod<Any>(
