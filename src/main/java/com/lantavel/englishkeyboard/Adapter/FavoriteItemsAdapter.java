@@ -130,7 +130,8 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     // The position is read when tapped, not when bound, so it follows rows that
-                    // shifted after earlier removals.
+                    // shifted after earlier removals. A row whose removal is still running has none.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     itemCallback.delete(getAdapterPosition());
                 }
             });
@@ -139,6 +140,7 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     animate(iv_share);
                     itemCallback.share(listItems.get(getAdapterPosition()).getTranslationTo());
                 }
@@ -147,6 +149,7 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_copyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     animate(iv_copyText);
                     itemCallback.copy(listItems.get(getAdapterPosition()).getTranslationTo());
                 }
@@ -155,6 +158,7 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
             iv_speak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     animate(iv_speak);
                     itemCallback.speak(listItems.get(getAdapterPosition()).getTranslationTo(),listItems.get(getAdapterPosition()).getOutputLangCode());
 
@@ -165,6 +169,7 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     // Sends both the row position and the model's stored id.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     itemCallback.deleteitem(getAdapterPosition(),listItems.get(getAdapterPosition()).getId());
                 }
             });

@@ -87,6 +87,17 @@ class FavoritesActivityTest {
     }
 
     @Test
+    fun tapsOnARowWhoseRemovalIsStillRunningAreIgnored() {
+        val activity = start()
+        val first = row(activity, 0)
+        for (button in listOf(R.id.btn_fav, R.id.btn_fav, R.id.copyBtn, R.id.speakBtn, R.id.shareBtn, R.id.btn_delete)) {
+            first.findViewById<View>(button).performClick()
+        }
+        assertEquals(listOf("merci"), AppRoomDataBase.getDatabase(context).getFavoritesDao().getAll().map { it.translationTo })
+        assertEquals("merci", row(activity, 0).findViewById<TextView>(R.id.tv_output).text.toString())
+    }
+
+    @Test
     fun deleteAllEmptiesTheListAndAnEmptyListOpensOnThePlaceholder() {
         val activity = start()
         shadowOf(activity).clickMenuItem(R.id.action_deleteallitems)
