@@ -136,7 +136,9 @@ public class EditItemDialogFragment extends DialogFragment {
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View addressPreview) {
-                listener.deleteItem(position);
+                if (listener != null) {
+                    listener.deleteItem(position);
+                }
                 if (getDialog() != null) {
                     getDialog().dismiss();
                 }
@@ -146,7 +148,9 @@ public class EditItemDialogFragment extends DialogFragment {
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View addressPreview) {
-                listener.shareContent(position);
+                if (listener != null) {
+                    listener.shareContent(position);
+                }
                 if (getDialog() != null) {
                     getDialog().dismiss();
                 }

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.Lantavel.englishkeyboard.classes.EditItemDialogFragment
 import com.Lantavel.englishkeyboard.database.AppRoomDataBase
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import org.junit.After
@@ -57,6 +58,24 @@ class SelmeRenActivityTest {
     private fun card(activity: Activity, position: Int): View {
         rows(activity).measure(1080, 1920); rows(activity).layout(0, 0, 1080, 1920)
         return rows(activity).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theEditDialogRestoredAfterARotationClosesOnDeleteAndShare() {
+        val controller = Robolectric.buildActivity(SelmeRenActivity::class.java).setup()
+        for (button in listOf(R.id.btn_dialog_delete, R.id.btn_dialog_share)) {
+            controller.get().findViewById<EditText>(R.id.ContentText).setText("hello friend")
+            controller.get().findViewById<View>(R.id.translate).performClick()
+            waitForCards(controller.get(), 1)
+            card(controller.get(), 0).findViewById<View>(R.id.btn_edit).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = controller.get().supportFragmentManager.findFragmentByTag("edit_dialog") as EditItemDialogFragment
+            dialog.dialog!!.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("edit_dialog"))
+        }
     }
 
     @Test
