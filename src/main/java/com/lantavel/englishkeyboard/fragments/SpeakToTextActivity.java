@@ -119,7 +119,7 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         preferences=new Preferences(getApplicationContext());
 
         timerHandler = new Handler();
-        // Logs and reposts itself every 30000 ms for as long as its handler's looper runs.
+        // Logs and reposts itself every 30000 ms until onDestroy removes it.
         timerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -386,8 +386,8 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
                 // Only the top hypothesis is kept. "results_recognition" is the key
                 // SpeechRecognizer uses for its result list. Listening restarts straight away, so
                 // the recognizer keeps running until something destroys it.
-                content = ContentText.getText().toString() + " " + results.getStringArrayList("results_recognition").get(0);
-                ContentText.setText(Html.fromHtml(content));
+                content = ContentText.getText().toString() + (ContentText.length() > 0 ? " " : "") + results.getStringArrayList("results_recognition").get(0);
+                ContentText.setText(content);
                 mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -758,8 +758,12 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         try {
             handler.removeCallbacks(runnable);
+            timerHandler.removeCallbacks(timerRunnable);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (tts != null) {
+            tts.shutdown();
         }
         try {
             mSpeechRecognizer.destroy();
@@ -879,12 +883,15 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
             byte[] buff = new byte[5 * 1024];
 
             int len;
-            while ((len = inStream.read(buff)) != -1) {
-                outStream.write(buff, 0, len);
+            try {
+                while ((len = inStream.read(buff)) != -1) {
+                    outStream.write(buff, 0, len);
+                }
+                outStream.flush();
+            } finally {
+                outStream.close();
+                inStream.close();
             }
-            outStream.flush();
-            outStream.close();
-            inStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -911,6 +918,7 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
             while ((line = br.readLine()) != null) {
                 text.append(line);
             }
+            br.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -995,13 +1003,11 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
                     // below, so nothing is appended.
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     try {
-                        // The new phrase is joined with a space, so the first result yields a
-                        // leading space. For example, "" + " " + "hello" gives " hello". The
-                        // accumulated text is then parsed as HTML again, so markup-like characters
-                        // in earlier text are interpreted on every append.
-                        content = ContentText.getText().toString() + " " + result.get(0);
+                        // The new phrase is joined to earlier text with a space; an empty field
+                        // takes it alone. The text is set as it is, newlines and brackets kept.
+                        content = ContentText.getText().toString() + (ContentText.length() > 0 ? " " : "") + result.get(0);
                         String textToSpeech = result.get(0);
-                         ContentText.setText(Html.fromHtml(content));
+                         ContentText.setText(content);
                         // This moves the cursor to the end so that further typing continues after
                         // the dictated text; setText would otherwise place it at the start.
                         ContentText.setSelection(ContentText.getText().length());

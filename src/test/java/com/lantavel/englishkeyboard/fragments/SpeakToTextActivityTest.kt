@@ -12,6 +12,8 @@ import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
 import com.VoiceKeyboard.Englishvoicekeyboard.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +50,31 @@ class SpeakToTextActivityTest {
             activity.findViewById<View>(R.id.btn_delete).performClick()
             assertEquals("", text.text.toString())
         }
+    }
+
+    @Test
+    fun dictationKeepsTypedLinesAndBrackets() {
+        val activity = Robolectric.buildActivity(SpeakToTextActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = activity.findViewById<EditText>(R.id.ContentText)
+        text.setText("2 < 3\n<b>bold</b>")
+        activity.findViewById<View>(R.id.SpeakButton).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hello")))
+        assertEquals("2 < 3\n<b>bold</b> hello", text.text.toString())
+    }
+
+    @Test
+    fun leavingReleasesTheSpeechEngineAndTheTimer() {
+        val controller = Robolectric.buildActivity(SpeakToTextActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btn_speak).performClick()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(activity.timerHandler.hasCallbacks(activity.timerRunnable))
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(tts).isShutdown)
+        assertFalse(activity.timerHandler.hasCallbacks(activity.timerRunnable))
     }
 }
