@@ -739,10 +739,10 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                         e.printStackTrace();
                     }
                 } else {
-                    // Offline, the auto-start box is also cleared. The loop itself is stopped only
-                    // by an explicit removeCallbacks.
+                    // Offline, the auto-start box is also cleared and its loop stopped.
                     speakNowText.setVisibility(View.INVISIBLE);
                     autoStartSpeakingCheckbox.setChecked(false);
+                    handler.removeCallbacks(runnable);
                     Snackbar.make(findViewById(android.R.id.content), "No Internet Connected", Snackbar.LENGTH_LONG).show();
                 }
                 break;
@@ -825,12 +825,11 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                 matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 spokenText = (String) matches.get(0);
                 int start = speakText.getSelectionStart();
-                // The best-ranked match, at index 0, is inserted at the cursor with a space on
-                // each side, so phrases from one result after another never run together. The text
-                // goes through fromHtml, so markup or entities in the recognized words are
-                // interpreted rather than inserted as they are. If there are no matches, the
-                // exception is caught and the restart below is skipped.
-                speakText.getText().insert(start, HtmlCompat.fromHtml(" " + spokenText + " ", HtmlCompat.FROM_HTML_MODE_LEGACY));
+                // The best-ranked match, at index 0, is inserted at the cursor with a space after
+                // it, so phrases from one result after another never run together. The text is
+                // inserted as it is, so markup or entities in the recognized words stay. If there
+                // are no matches, the exception is caught and the restart below is skipped.
+                speakText.getText().insert(start, spokenText + " ");
 
                 // Listening restarts right after every result, so dictation continues even when
                 // the auto-start checkbox is off. Only an error, or the user leaving the screen,
@@ -1067,6 +1066,10 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         // Starting the ad cycle on every resume pairs with stopAdsCall() in onPause.
         menuButton.setVisibility(View.VISIBLE);
         startAdsCall();
+        // The auto-start loop stopped in onPause starts again while its box is checked.
+        if (autoStartSpeakingCheckbox.isChecked()) {
+            handler.post(runnable);
+        }
     }
 
     @SuppressLint("MissingSuperCall")
@@ -1076,6 +1079,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         // it is true only while this screen is in the foreground.
         ApplicationClass.isTextActivityOpen = false;
         stopAdsCall();
+        handler.removeCallbacks(runnable);
         super.onPause();
     }
 

@@ -2,13 +2,16 @@ package com.Lantavel.englishkeyboard.speechtotext.activity
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
@@ -16,12 +19,15 @@ import com.VoiceKeyboard.Englishvoicekeyboard.R
 import com.lantavel.englishkeyboard.ime.EnglishIMEVOICE
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.util.ReflectionHelpers
 
 /** Continuous dictation: results in the chosen language go in at the cursor, listening restarts; the keyboard follows the language. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +76,35 @@ class TextToSpeechActivityTest {
             activity.findViewById<View>(R.id.delete_button).performClick()
             assertEquals("", text.text.toString())
         }
+    }
+
+    @Test
+    fun theAutoStartLoopStopsWhenLeftAndResumesWithItsBox() {
+        val controller = Robolectric.buildActivity(TextToSpeechActivity::class.java).setup()
+        val activity = controller.get()
+        val box = activity.findViewById<CheckBox>(R.id.auto_speak_checkbox)
+        fun looping() = ReflectionHelpers.getField<Handler>(activity, "handler")
+            .hasCallbacks(ReflectionHelpers.getField<Runnable>(activity, "runnable"))
+        box.performClick()
+        assertTrue(box.isChecked && looping())
+        controller.pause()
+        assertFalse(looping())
+        controller.resume()
+        assertTrue(box.isChecked && looping())
+    }
+
+    @Test
+    fun tappingSpeakOfflineStopsTheAutoStartLoop() {
+        val activity = Robolectric.buildActivity(TextToSpeechActivity::class.java).setup().get()
+        val box = activity.findViewById<CheckBox>(R.id.auto_speak_checkbox)
+        fun looping() = ReflectionHelpers.getField<Handler>(activity, "handler")
+            .hasCallbacks(ReflectionHelpers.getField<Runnable>(activity, "runnable"))
+        box.performClick()
+        assertTrue(box.isChecked && looping())
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        activity.findViewById<View>(R.id.speak_button).performClick()
+        assertFalse(box.isChecked)
+        assertFalse(looping())
     }
 }
