@@ -70,9 +70,9 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
             case 0:
                 return context.getResources().getString(R.string.speak_to_text);
             case 1:
-                return context.getResources().getString(R.string.speak_to_text);
+                return context.getResources().getString(R.string.speak_and_translate_title);
             case 2:
-                return context.getResources().getString(R.string.speak_to_text);
+                return context.getResources().getString(R.string.tile_text_translate);
         }
         return super.getPageTitle(position);
     }

@@ -73,6 +73,13 @@ class TabActivityTest {
     }
 
     @Test
+    fun eachPageIsTitledByItsOwnJob() {
+        val pager = Robolectric.buildActivity(TabActivity::class.java).setup().get().findViewById<ViewPager>(R.id.pager)
+        assertEquals(listOf("Speech to text", "Speak & translate", "Text translation"),
+            (0 until 3).map { pager.adapter!!.getPageTitle(it).toString() })
+    }
+
+    @Test
     fun speechToTextPageAppendsEachResultInTheChosenLanguageCopiesAndClears() {
         val (activity, fragment) = page(0)
         val view = fragment.requireView()
