@@ -171,7 +171,8 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
         /********** Intialize the variables **********/
         preferences = new Preferences(getActivity().getApplicationContext());
         timerHandler = new Handler();
-        // Logs and re-posts itself every 30 * 1000 = 30000 ms once started below.
+        // Logs and re-posts itself every 30 * 1000 = 30000 ms once started below, until
+        // onDestroyView removes it.
         timerRunnable = new Runnable() {
 
             @Override
@@ -468,6 +469,12 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
         return LangCode;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timerHandler.removeCallbacks(timerRunnable);
+    }
+
     /**
      * Removing the callback stops the 5 s loop from calling into a recognizer that is about to be
      * destroyed. destroy() is wrapped because mSpeechRecognizer may never have been created.
@@ -569,12 +576,15 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
             // This is 5 * 1024 = 5120 bytes, the same size as the BufferedInputStream buffer.
             byte[] buff = new byte[5 * 1024];
             int len;
-            while ((len = inStream.read(buff)) != -1) {
-                outStream.write(buff, 0, len);
+            try {
+                while ((len = inStream.read(buff)) != -1) {
+                    outStream.write(buff, 0, len);
+                }
+                outStream.flush();
+            } finally {
+                outStream.close();
+                inStream.close();
             }
-            outStream.flush();
-            outStream.close();
-            inStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -600,6 +610,7 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
             while ((mLine = reader.readLine()) != null) {
                 statement += mLine;
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -656,14 +667,12 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
                 } else {
                     Toast.makeText(getContext(), "Check is =" + check, Toast.LENGTH_SHORT).show();
                 }
-                // This appends the first recognition result after a single space. An empty result
-                // list throws, the catch skips the restart below, and continuous listening then
-                // depends on the 5 s runnable.
-                content = ContentText.getText().toString() + " " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
-                // The whole text, existing content included, goes through Html.fromHtml again.
-                // Anything that looks like markup is interpreted, and tags are dropped from the
-                // field.
-                ContentText.setText(Html.fromHtml(content));
+                // This appends the first recognition result after a single space (alone in an
+                // empty field). An empty result list throws, the catch skips the restart below, and
+                // continuous listening then depends on the 5 s runnable.
+                content = ContentText.getText().toString() + (ContentText.length() > 0 ? " " : "") + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
+                // The text is set as it is, so typed newlines and brackets stay.
+                ContentText.setText(content);
                 // Listening restarts straight after each result, which is what keeps dictation
                 // continuous.
                 mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
@@ -786,8 +795,8 @@ public class SpeakToTextFragment extends Fragment implements View.OnClickListene
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     try {
-                        content = ContentText.getText().toString() + " " + result.get(0);
-                        ContentText.setText(Html.fromHtml(content));
+                        content = ContentText.getText().toString() + (ContentText.length() > 0 ? " " : "") + result.get(0);
+                        ContentText.setText(content);
                         // This keeps the cursor at the end so the next appended result follows the
                         // visible text.
                         ContentText.setSelection(ContentText.getText().length());

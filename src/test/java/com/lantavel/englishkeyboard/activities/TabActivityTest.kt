@@ -80,6 +80,16 @@ class TabActivityTest {
     }
 
     @Test
+    fun speechToTextPageKeepsTypedLinesAndBracketsWhenAResultIsAppended() {
+        val (activity, fragment) = page(0)
+        val text = fragment.requireView().findViewById<EditText>(R.id.ContentText)
+        text.setText("2 < 3\n<b>bold</b>")
+        fragment.requireView().findViewById<View>(R.id.SpeakButton).performClick()
+        speak(activity, "hola")
+        assertEquals("2 < 3\n<b>bold</b> hola", text.text.toString())
+    }
+
+    @Test
     fun speechToTextPageAppendsEachResultInTheChosenLanguageCopiesAndClears() {
         val (activity, fragment) = page(0)
         val view = fragment.requireView()
