@@ -175,7 +175,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public void setListContent(ArrayList<HistoryModel> list_members) {
 
         this.list_members = list_members;
-        notifyItemRangeChanged(0, list_members.size());
+        notifyDataSetChanged();
 
     }
 
@@ -256,8 +256,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // A full rebind closes whichever row was open before, because bind compares each
                 // row with currentPosition.
                 notifyDataSetChanged();
-                // The first row always scrolls by 0, even when it is being opened.
-                if (getAdapterPosition() == 0) {
+                // The first row always scrolls by 0, even when it is being opened. The full
+                // rebind clears the adapter position, so the row's layout position is read.
+                if (getLayoutPosition() == 0) {
                     bottom = 0;
                 }
 
