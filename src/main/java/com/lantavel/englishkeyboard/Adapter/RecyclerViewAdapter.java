@@ -196,7 +196,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     /**
      * Listeners are attached once, here. Each one reads getAdapterPosition() when clicked because
-     * a holder's position changes as rows move.
+     * a holder's position changes as rows move; a row whose removal is still running has none.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView iv_flaginput;
@@ -270,16 +270,19 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
 
         btn_fav.setOnClickListener(view -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(btn_fav);
             onClickListener.addToFavorites(getAdapterPosition());
         });
 
             btnEdit.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 animate(btnEdit);
                 onClickListener.onCardTapped(getAdapterPosition());
         });
 
           ivMice.setOnClickListener(view -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(ivMice);
             int position = getAdapterPosition();
             HistoryModel item = list_members.get(position);
@@ -287,17 +290,20 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         });
 
         ivDelete.setOnClickListener(view -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(ivDelete);
             onClickListener.deleteitem(view, getAdapterPosition());
             // Cleared after deleting so that no row opens by accident once positions shift.
             currentPosition = -1;
         });
           ivShare.setOnClickListener(view -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(ivShare);
             int position = getAdapterPosition();
             onClickListener.shareText(view, position);
         });
        ivCopy.setOnClickListener(view -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(ivCopy);
             int position = getAdapterPosition();
             onClickListener.copyText(view, position);
@@ -332,6 +338,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             onClickListener.onCardTapped(getAdapterPosition());
 
         }

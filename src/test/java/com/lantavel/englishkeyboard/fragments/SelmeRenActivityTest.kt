@@ -79,6 +79,20 @@ class SelmeRenActivityTest {
     }
 
     @Test
+    fun tapsOnACardWhoseRemovalIsStillRunningAreIgnored() {
+        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.ContentText).setText("hello friend")
+        activity.findViewById<View>(R.id.translate).performClick()
+        waitForCards(activity, 1)
+        val first = card(activity, 0)
+        for (button in listOf(R.id.iv_delete, R.id.iv_delete, R.id.iv_mice, R.id.iv_copy, R.id.iv_share, R.id.btn_fav, R.id.btn_edit)) {
+            first.findViewById<View>(button).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, rows(activity).adapter!!.itemCount)
+    }
+
+    @Test
     fun typedAndSpokenTextBecomeCardsHistoryAndSpeechAndTheHeartTogglesAFavourite() {
         val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
         activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
