@@ -79,6 +79,23 @@ class TabActivityTest {
     }
 
     @Test
+    fun eachPageIsTitledByItsOwnJob() {
+        val pager = Robolectric.buildActivity(TabActivity::class.java).setup().get().findViewById<ViewPager>(R.id.pager)
+        assertEquals(listOf("Speech to text", "Speak & translate", "Text translation"),
+            (0 until 3).map { pager.adapter!!.getPageTitle(it).toString() })
+    }
+
+    @Test
+    fun speechToTextPageKeepsTypedLinesAndBracketsWhenAResultIsAppended() {
+        val (activity, fragment) = page(0)
+        val text = fragment.requireView().findViewById<EditText>(R.id.ContentText)
+        text.setText("2 < 3\n<b>bold</b>")
+        fragment.requireView().findViewById<View>(R.id.SpeakButton).performClick()
+        speak(activity, "hola")
+        assertEquals("2 < 3\n<b>bold</b> hola", text.text.toString())
+    }
+
+    @Test
     fun speechToTextPageAppendsEachResultInTheChosenLanguageCopiesAndClears() {
         val (activity, fragment) = page(0)
         val view = fragment.requireView()
