@@ -159,7 +159,8 @@ class TabActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val source = view.findViewById<EditText>(R.id.edit_text_source)
         val dest = view.findViewById<EditText>(R.id.edit_text_dest)
-        for ((input, expected) in listOf("good morning" to "buenos días", "agua" to "water")) {
+        // After two swaps the third text goes English to Spanish again, its "&" and "+" as typed.
+        for ((input, expected) in listOf("good morning" to "buenos días", "agua" to "water", "water & bread + friend" to "agua & pan + amigo")) {
             source.setText(input)
             view.findViewById<View>(R.id.btn_translate).performClick()
             until { dest.text.toString() == expected }
@@ -169,20 +170,6 @@ class TabActivityTest {
             view.findViewById<View>(R.id.languageswap).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    @Test
-    fun textTranslatorPageTranslatesReservedCharactersAsTyped() {
-        val (_, fragment) = page(2)
-        val view = fragment.requireView()
-        view.findViewById<Spinner>(R.id.spinner_source).setSelection(15) // English
-        view.findViewById<Spinner>(R.id.spinner_dest).setSelection(51)   // Spanish
-        shadowOf(Looper.getMainLooper()).idle()
-        val dest = view.findViewById<EditText>(R.id.edit_text_dest)
-        view.findViewById<EditText>(R.id.edit_text_source).setText("water & bread + friend")
-        view.findViewById<View>(R.id.btn_translate).performClick()
-        until { dest.text.toString().isNotEmpty() }
-        assertEquals("agua & pan + amigo", dest.text.toString())
     }
 
     @Test

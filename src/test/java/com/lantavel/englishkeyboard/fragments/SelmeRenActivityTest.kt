@@ -61,6 +61,15 @@ class SelmeRenActivityTest {
         return rows(activity).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Opens the screen translating English to Spanish. */
+    private fun englishToSpanish(): SelmeRenActivity {
+        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
+        activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
+        activity.findViewById<Spinner>(R.id.sp_output_language).setSelection(51)  // Spanish
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     @Test
     fun theEditDialogRestoredAfterARotationClosesOnDeleteAndShare() {
         val controller = Robolectric.buildActivity(SelmeRenActivity::class.java).setup()
@@ -95,10 +104,7 @@ class SelmeRenActivityTest {
 
     @Test
     fun typedAndSpokenTextBecomeCardsHistoryAndSpeechAndTheHeartTogglesAFavourite() {
-        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
-        activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
-        activity.findViewById<Spinner>(R.id.sp_output_language).setSelection(51)  // Spanish
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = englishToSpanish()
 
         activity.findViewById<EditText>(R.id.ContentText).setText("hello friend")
         activity.findViewById<View>(R.id.translate).performClick()
@@ -125,10 +131,7 @@ class SelmeRenActivityTest {
 
     @Test
     fun textWithReservedCharactersIsTranslatedAsTyped() {
-        val activity = Robolectric.buildActivity(SelmeRenActivity::class.java).setup().get()
-        activity.findViewById<Spinner>(R.id.sp_input_language).setSelection(15)   // English
-        activity.findViewById<Spinner>(R.id.sp_output_language).setSelection(51)  // Spanish
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = englishToSpanish()
 
         activity.findViewById<EditText>(R.id.ContentText).setText("water & bread + friend")
         activity.findViewById<View>(R.id.translate).performClick()

@@ -58,14 +58,7 @@ class KeyboardTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         val activity = screen.get()
         edit = EditText(activity)
-        val info = EditorInfo().apply { packageName = "com.example.host" }
-        val ic = edit.onCreateInputConnection(info)
-        ReflectionHelpers.callInstanceMethod<Any>(
-            ime, "doStartInput",
-            ClassParameter.from(InputConnection::class.java, ic),
-            ClassParameter.from(EditorInfo::class.java, info),
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false),
-        )
+        val info = startInput(restarting = false)
         val input = ime.onCreateInputView()
         activity.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
@@ -84,6 +77,19 @@ class KeyboardTest {
         service.destroy()
         server?.stop()
         System.clearProperty("translate.base.url")
+    }
+
+    /** Starts the keyboard's input on [edit], as the system does when the field takes focus. */
+    private fun startInput(restarting: Boolean): EditorInfo {
+        val info = EditorInfo().apply { packageName = "com.example.host" }
+        val ic = edit.onCreateInputConnection(info)
+        ReflectionHelpers.callInstanceMethod<Any>(
+            ime, "doStartInput",
+            ClassParameter.from(InputConnection::class.java, ic),
+            ClassParameter.from(EditorInfo::class.java, info),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, restarting),
+        )
+        return info
     }
 
     @Test
@@ -222,15 +228,7 @@ class KeyboardTest {
             .edit().putBoolean("correction__auto_space_punctuation", true).commit()
         // A number field whose editor keeps what the keyboard commits (as a web page's number field).
         edit.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        val info = EditorInfo().apply { packageName = "com.example.host" }
-        val ic = edit.onCreateInputConnection(info)
-        ReflectionHelpers.callInstanceMethod<Any>(
-            ime, "doStartInput",
-            ClassParameter.from(InputConnection::class.java, ic),
-            ClassParameter.from(EditorInfo::class.java, info),
-            ClassParameter.from(Boolean::class.javaPrimitiveType, true),
-        )
-        ime.onStartInputView(info, true)
+        ime.onStartInputView(startInput(restarting = true), true)
         waitFor { key('.') != null && key('q') == null }
         tap('3'); tap('.'); tap('5')
         assertEquals("3.5", text())

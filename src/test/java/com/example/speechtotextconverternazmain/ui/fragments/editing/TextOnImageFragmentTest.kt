@@ -65,6 +65,20 @@ class TextOnImageFragmentTest {
         idle()
     }
 
+    /** Taps the picker button and answers it with a square picture of [size] in one [colour]. */
+    private fun pickPicture(size: Int, colour: Int) {
+        tap(R.id.button)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val picture = File(activity.cacheDir, "picture.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idle()
+    }
+
     @Test
     fun pickedPictureGetsTextStrokesAndEmojiWithUndoAndRedoAndIsSaved() {
         // the drawer's "Text on image"
@@ -72,16 +86,7 @@ class TextOnImageFragmentTest {
         idle()
 
         // the picker's answer: a blue picture
-        tap(R.id.button)
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val picture = File(activity.cacheDir, "blue.png")
-        picture.outputStream().use {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        idle()
+        pickPicture(300, Color.BLUE)
         val editor = activity.findViewById<PhotoEditorView>(R.id.photoEditorView)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editorLayout).visibility)
         val (w, h) = editor.width to editor.height
@@ -145,15 +150,7 @@ class TextOnImageFragmentTest {
     fun theSavedPictureIsCapturedOnTheMainThread() {
         activity.findViewById<NavigationView>(R.id.drawerView).menu.performIdentifierAction(R.id.textOnImageFragment, 0)
         idle()
-        tap(R.id.button)
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val picture = File(activity.cacheDir, "red.png")
-        picture.outputStream().use {
-            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        idle()
+        pickPicture(100, Color.RED)
         // a view over the picture that notes each thread it is drawn on
         val threads = java.util.Collections.synchronizedSet(mutableSetOf<Thread>())
         activity.findViewById<PhotoEditorView>(R.id.photoEditorView).addView(object : View(activity) {
