@@ -373,8 +373,9 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                 placeholder.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                // Speaks the newest entry in its own stored output language.
-                speakText(null, listContentArr.size() - 1);
+                // Speaks the newest entry in its own stored output language, unless the screen
+                // was destroyed meanwhile and onDestroy released the engine.
+                if (tts != null) speakText(null, listContentArr.size() - 1);
             });
         }
     }
