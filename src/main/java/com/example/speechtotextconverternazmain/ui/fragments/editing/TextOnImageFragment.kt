@@ -176,13 +176,13 @@ class TextOnImageFragment : Fragment(),
     }
 
     /**
-     * Runs on Main because it touches views and shows a Toast. Navigation happens only inside the
-     * showAlways callback, and only if the activity is still attached then.
+     * Runs on Main because it touches views and shows a Toast. Navigation happens only after a
+     * successful write, inside the showAlways callback, and only if the activity is still attached then.
      */
     suspend fun taskB() = withContext(Dispatchers.Main) {
         Toast.makeText(requireContext(), if (status == "ok") "saved" else "Failed to save Image", Toast.LENGTH_SHORT).show()
         binding.progressBar.visibility = View.GONE
-        activity?.let {
+        if (status == "ok") activity?.let {
             showAlways(it) {
                 activity?.let { it1 ->
                     it1.navigateToDestination(this@TextOnImageFragment,
