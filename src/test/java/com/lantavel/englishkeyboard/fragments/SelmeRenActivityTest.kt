@@ -140,23 +140,17 @@ class SelmeRenActivityTest {
     }
 
     @Test
-    fun aTranslationArrivingAfterTheScreenIsLeftDoesNotCrash() {
+    fun leavingTheScreenShutsTheSpeechEngineDownAndATranslationArrivingLaterDoesNotCrash() {
         val controller = Robolectric.buildActivity(SelmeRenActivity::class.java).setup()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         controller.get().findViewById<EditText>(R.id.ContentText).setText("hello friend")
         controller.get().findViewById<View>(R.id.translate).performClick()
         controller.pause().stop().destroy()
+        assertTrue(shadowOf(tts).isShutdown)
         val history = AppRoomDataBase.getDatabase(context).getHistoryDao()
         for (i in 1..100) { if (history.getAll().isNotEmpty()) break; Thread.sleep(50) }
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, history.getAll().size)
-    }
-
-    @Test
-    fun leavingTheScreenShutsTheSpeechEngineDown() {
-        val controller = Robolectric.buildActivity(SelmeRenActivity::class.java).setup()
-        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        controller.pause().stop().destroy()
-        assertTrue(shadowOf(tts).isShutdown)
     }
 }
