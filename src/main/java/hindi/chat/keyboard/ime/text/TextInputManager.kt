@@ -242,7 +242,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
         get() = florisboard.activeEditorInstance
 
     private var isNumberRowVisible: Boolean = false
-    val activeKeyboar: KeyboardMode
+    val activeKeyboardMode: KeyboardMode
         get() = florisboard.activeState.keyboardMode
     var isCustomEditTextMode: Boolean = false
     var isManualSelectionMode: Boolean = false
@@ -384,7 +384,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             sync()
         }.also { smartbarView = it }
         // updateState is false because the UI was just built, so no state dispatch is sent.
-        setActiveKeyboardMode(activeKeyboar, false)
+        setActiveKeyboardMode(activeKeyboardMode, false)
 
     }
 
@@ -542,7 +542,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             if (doRefreshLayouts) {
                 keyboards.clear()
             }
-            setActiveKeyboard(activeKeyboar, newSubtype)
+            setActiveKeyboard(activeKeyboardMode, newSubtype)
         }
         isGlidePostEffect = false
     }
@@ -578,13 +578,13 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
      */
     fun doSwipeAction(swipeAction: SwipeAction) {
         val keyData = when (swipeAction) {
-            SwipeAction.CYCLE_TO_NEXT_KEYBOARD_MODE -> when (activeKeyboar) {
+            SwipeAction.CYCLE_TO_NEXT_KEYBOARD_MODE -> when (activeKeyboardMode) {
                 KeyboardMode.CHARACTERS     -> TextKeyData.VIEW_SYMBOLS
                 KeyboardMode.SYMBOLS        -> TextKeyData.VIEW_SYMBOLS2
                 KeyboardMode.SYMBOLS2       -> TextKeyData.VIEW_NUMERIC_ADVANCED
                 else                   -> TextKeyData.VIEW_CHARACTERS
             }
-            SwipeAction.CYCLE_TO_PREVIOUS_KEYBOARD_MODE -> when (activeKeyboar) {
+            SwipeAction.CYCLE_TO_PREVIOUS_KEYBOARD_MODE -> when (activeKeyboardMode) {
                 KeyboardMode.CHARACTERS     -> TextKeyData.VIEW_NUMERIC_ADVANCED
                 KeyboardMode.NUMERIC_ADVANCED -> TextKeyData.VIEW_SYMBOLS2
                 KeyboardMode.SYMBOLS2       -> TextKeyData.VIEW_SYMBOLS
@@ -870,7 +870,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
      */
     private fun handleSpace(ev: InputKeyEvent) {
         if (prefs.keyboard.spaceBarSwitchesToCharacters &&
-            activeKeyboar != KeyboardMode.CHARACTERS) {
+            activeKeyboardMode != KeyboardMode.CHARACTERS) {
             setActiveKeyboardMode(KeyboardMode.CHARACTERS)
         }
         if (prefs.correction.doubleSpacePeriod &&

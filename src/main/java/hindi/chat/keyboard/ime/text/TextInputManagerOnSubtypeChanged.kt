@@ -3,11 +3,11 @@ package hindi.chat.keyboard.ime.text
 import hindi.chat.keyboard.ime.core.Subtype
 
 /**
- * Reloads manager.activeKeyboar under the new subtype. Does nothing when doRefreshLayouts is
+ * Reloads manager.activeKeyboardMode under the new subtype. Does nothing when doRefreshLayouts is
  * false.
  */
 internal fun onSubtypeChangedRefresh(manager: TextInputManager, doRefreshLayouts: Boolean, newSubtype: Subtype) {
     if (doRefreshLayouts) {
-        manager.setActiveKeyboard(manager.activeKeyboar, newSubtype)
+        manager.setActiveKeyboard(manager.activeKeyboardMode, newSubtype)
     }
 }
