@@ -32,7 +32,6 @@ import hindi.chat.keyboard.ime.core.FlorisBoard
 import hindi.chat.keyboard.ime.core.InputEventDispatcher
 import hindi.chat.keyboard.ime.core.InputKeyEvent
 import hindi.chat.keyboard.ime.core.InputKeyEventReceiver
-import hindi.chat.keyboard.ime.core.InputView
 import hindi.chat.keyboard.ime.core.Preferences
 import hindi.chat.keyboard.ime.core.Subtype
 import hindi.chat.keyboard.ime.core.SubtypeLayoutMap
@@ -249,7 +248,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
     var isManualSelectionModeStart: Boolean = false
     var isManualSelectionModeEnd: Boolean = false
     var isGlidePostEffect = false
-    private var spinnnerLeftPosition = 0
+    private var spinnerLeftPosition = 0
     private var spinnerRightPosition = 0
     private var inputCode: String? = null
     private var outputCode: String? = null
@@ -324,7 +323,6 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                     v.invalidate()
                 }
             }
-        val inputView: InputView = florisboard.uiBinding!!.inputView
         // Places the cursor at the end of any existing text.
         florisboard.uiBinding!!.text.translationContainer.translationET.setSelection(
             florisboard.uiBinding!!.text.translationContainer.translationET.getText().toString().length
@@ -347,7 +345,6 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
         // codes, with "" if no spinner has reported a selection yet. The result is committed to
         // the host editor, not to the translation field.
         uiBinding.text.translationContainer.translateText.setOnClickListener {
-            florisboard.uiBinding?.inputView
             florisboard.uiBinding!!.text.translationContainer.translationET.setSelection(
                 florisboard.uiBinding!!.text.translationContainer.translationET.length()
             )
@@ -355,7 +352,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                 uiBinding.text.translationContainer.translationET.text.toString()
             if (text.isEmpty()) {
                 showToast(
-                    florisboard as Context,
+                    florisboard,
                     "Nothing to translate"
                 )
             } else {
@@ -630,7 +627,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
     override fun onSmartbarPrivateModeButtonClicked() {
         florisboard.inputFeedbackManager.keyPress()
         Toast.makeText(
-            florisboard as Context,
+            florisboard,
             R.string.private_mode_dialog__title,
             Toast.LENGTH_LONG
         ).show()
@@ -1071,8 +1068,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             // A plain space is used when the transletration preference is "off", in custom edit
             // mode, or when offline. Otherwise the last word is translated.
             32 -> {
-              var targetFlorisKeyboardFlorisKeyboard = prefs.keyboard.transletration
-                if(  targetFlorisKeyboardFlorisKeyboard == "off") {
+                if(prefs.keyboard.transletration == "off") {
                     handleSpace(ev)
                 }else {
                     if(isCustomEditTextMode){
@@ -1351,14 +1347,14 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
         if (prefs.keyboard.transletration == "off") {
             prefs.keyboard.transletration = "on"
             showToast(
-                florisboard as Context,
+                florisboard,
                 "Translation On"
             )
 
         } else {
             prefs.keyboard.transletration = "off"
             showToast(
-                florisboard as Context,
+                florisboard,
                 "Translation Off"
             )
 
@@ -1394,15 +1390,15 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
         // morning" gives "morning". Blank text commits a plain space. Online, a trailing space
         // gives an empty token, and a plain space is committed.
         text =  activeEditorInstance.getTextBeforeCursor(100)
-        val ll: List<String> = text.split(" ")
-        val lastFromOrNull = ll[ll.size-1]
+        val words: List<String> = text.split(" ")
+        val lastWord = words[words.size-1]
         if(text.trim().isEmpty()) {
             activeEditorInstance.commitText(" ")
         }else {
-            if (isInternetAvailable(florisboard as Context)) {
-                if (lastFromOrNull != "") {
+            if (isInternetAvailable(florisboard)) {
+                if (lastWord != "") {
                     Translation.runTranslation(
-                        lastFromOrNull,
+                        lastWord,
                         langFrom,
                         langTo
                     ) { result ->
@@ -1410,7 +1406,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                     }
                 } else activeEditorInstance.commitText(" ")
             } else {
-                activeEditorInstance.commitCompletion(lastFromOrNull + " ")
+                activeEditorInstance.commitCompletion(lastWord + " ")
             }
         }
     }
@@ -1422,7 +1418,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             val languageNameList = languageList?.map { it.languageName }
             val languageCodeList = languageList?.map { it.languageCode }
             val adapter = ArrayAdapter(
-                florisboard as Context,
+                florisboard,
                 R.layout.spinner_item,
                 languageNameList!!
             )
@@ -1437,12 +1433,11 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                     position: Int,
                     id: Long
                 ) {
-                    adapterView.getItemAtPosition(position)
                     // The position indexes languageCodeList, which was built from the same list as
                     // the adapter, so names and codes stay aligned.
                     inputCode = languageCodeList!![position]
                     spinnerLeftName = languageNameList.toString()
-                    spinnnerLeftPosition = position
+                    spinnerLeftPosition = position
 
 
                 }
@@ -1462,7 +1457,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             val languageNameList = languageList?.map { it.languageName }
             val languageCodeList = languageList?.map { it.languageCode }
             val adapter = ArrayAdapter(
-                florisboard as Context,
+                florisboard,
                 R.layout.spinner_item,
                 languageNameList!!
             )
@@ -1477,7 +1472,6 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
                     position: Int,
                     id: Long
                 ) {
-                    adapterView.getItemAtPosition(position)
                     outputCode = languageCodeList!![position]
                     spinnerRightName = languageNameList.toString()
                     spinnerRightPosition = position
