@@ -5,9 +5,9 @@ internal class SpeechResultCommitter(private val manager: TextInputManager) : (S
     /**
      * If there is no board or no active editor, the text is dropped without notice.
      */
-    override fun invoke( it: String) {
+    override fun invoke(text: String) {
         manager.florisBoard?.activeEditorInstance?.let { editor ->
-            editor.commitText(it)
+            editor.commitText(text)
         }
     }
 }
