@@ -63,8 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private SharedPreference mSharedPreference;
     private Toolbar mToolbar;
     /**
-     * This holds the full accumulated text, previous content plus the latest result, before HTML
-     * parsing.
+     * This holds the full accumulated text, previous content plus the latest result.
      */
     private String spokenText;
     private PopupMenu menu;
@@ -729,16 +728,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private boolean checkAndRequestPermissions() {
         int recordAudioPermissionSts = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        int writeAudioPermissionSts = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readAudioPermissionSts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermissionSts = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStoragePermissionSts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (recordAudioPermissionSts != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
-        if (writeAudioPermissionSts != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermissionSts != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (readAudioPermissionSts != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermissionSts != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 

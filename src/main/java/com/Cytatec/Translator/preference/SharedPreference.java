@@ -9,10 +9,7 @@ public class SharedPreference {
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String USER_SELECTED_LANGUAGE = "user_selected_language";
 
