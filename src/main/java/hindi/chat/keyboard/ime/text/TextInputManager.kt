@@ -308,7 +308,7 @@ class TextInputManager private constructor() : CoroutineScope by MainScope(), In
             Flog.log(4u, "")
         }
         spinnerInput(uiBinding.text.translationContainer.leftSpinner)
-        outputSpinner((uiBinding.text.translationContainer.rightSpinner))
+        outputSpinner(uiBinding.text.translationContainer.rightSpinner)
         florisboard.uiBinding?.text?.translationContainer?.translationET?.setOnClickListener {
             florisboard.uiBinding?.text?.translationContainer?.translationET?.requestFocus()
         }

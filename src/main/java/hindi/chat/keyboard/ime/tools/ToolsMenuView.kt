@@ -47,7 +47,7 @@ private val prefs get() = Preferences.default()
         val layoutMicIcon: LinearLayout = findViewById(R.id.layoutMicIcon)
         // Speech input starts only if the board context holds RECORD_AUDIO. Otherwise a toast is
         // shown.
-        layoutMicIcon.setOnClickListener { it ->
+        layoutMicIcon.setOnClickListener {
             if (this@ToolsMenuView.florisBoard != null &&
                 this@ToolsMenuView.florisBoard.checkCallingOrSelfPermission(RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -66,7 +66,7 @@ private val prefs get() = Preferences.default()
 
         val settingsKb: LinearLayout = findViewById(R.id.settings_kb)
 
-        settingsKb.setOnClickListener { it ->
+        settingsKb.setOnClickListener {
 
         }
     }

@@ -17,7 +17,7 @@ data class TextKeyData(
         val ARROW_RIGHT = TextKeyData(KeyType.NAVIGATION, -21)
         val ARROW_UP = TextKeyData(KeyType.NAVIGATION, -22)
         val ARROW_DOWN = TextKeyData(KeyType.NAVIGATION, -23)
-        // Ctrl + up, down, left, right
+        // Alt + up, down, left, right
         val MOVE_START_OF_PAGE = TextKeyData(KeyType.NAVIGATION, -24)
         val MOVE_END_OF_PAGE = TextKeyData(KeyType.NAVIGATION, -25)
         val MOVE_START_OF_LINE = TextKeyData(KeyType.NAVIGATION, -26)
