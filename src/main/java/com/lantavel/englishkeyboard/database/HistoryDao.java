@@ -11,10 +11,10 @@ import java.util.List;
 @Dao
 public interface HistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(HistoryModel... users);
+    void insert(HistoryModel... entries);
 
     @Delete
-    void delete(HistoryModel user);
+    void delete(HistoryModel entry);
 
     @Query("DELETE FROM history WHERE id=:id")
     void deleteHistoryItem(int id);

@@ -103,7 +103,7 @@ public final class HistoryDao_Impl implements HistoryDao {
     }
 
     @Override
-    public void insert(final HistoryModel... users) {
+    public void insert(final HistoryModel... entries) {
         // Room throws here if this blocking call is made while a suspending transaction is open on
         // this thread.
         database.assertNotSuspendingTransaction();
@@ -112,7 +112,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         // second fails, none are stored.
         database.beginTransaction();
         try {
-            insertionAdapter.insert(users);
+            insertionAdapter.insert(entries);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -120,11 +120,11 @@ public final class HistoryDao_Impl implements HistoryDao {
     }
 
     @Override
-    public void delete(final HistoryModel user) {
+    public void delete(final HistoryModel entry) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deletionAdapter.handle(user);
+            deletionAdapter.handle(entry);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
