@@ -99,7 +99,7 @@ public class EditItemDialogFragment extends DialogFragment {
     private void setupClickListeners() {
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View addressPreview) {
+            public void onClick(View view) {
 
                 // Empty text blocks copy and save with a toast. Delete and share run regardless of
                 // the text.
@@ -117,7 +117,7 @@ public class EditItemDialogFragment extends DialogFragment {
 
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View addressPreview) {
+            public void onClick(View view) {
 
                 if (itemTextContainer.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "No Text Found", Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class EditItemDialogFragment extends DialogFragment {
 
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View addressPreview) {
+            public void onClick(View view) {
                 if (listener != null) {
                     listener.deleteItem(position);
                 }
@@ -147,7 +147,7 @@ public class EditItemDialogFragment extends DialogFragment {
 
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View addressPreview) {
+            public void onClick(View view) {
                 if (listener != null) {
                     listener.shareContent(position);
                 }
@@ -159,7 +159,7 @@ public class EditItemDialogFragment extends DialogFragment {
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View addressPreview) {
+            public void onClick(View view) {
                 dismiss();
             }
         });
