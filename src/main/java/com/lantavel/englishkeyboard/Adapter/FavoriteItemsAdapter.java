@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Welnofen.speechtotext.typebyvoice.adapter.Bounce;
@@ -30,11 +29,11 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private DeleteItemCallback itemCallback;
     private AppRoomDataBase appRoomDataBase;
 
-    public FavoriteItemsAdapter(List<FavouriteModel> list, DeleteItemCallback deleteItemCallback, Context context2) {
+    public FavoriteItemsAdapter(List<FavouriteModel> list, DeleteItemCallback deleteItemCallback, Context context) {
         // Holds the caller's list object, so removeAt changes that same list.
         listItems = list;
         itemCallback = deleteItemCallback;
-        context = context2;
+        this.context = context;
     }
 
     /**
@@ -47,12 +46,12 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Type 2 is the blank trailing row: a bare View at full width. The -2 (WRAP_CONTENT)
-        // height is overwritten with a fixed 120 px.
-        if (i == 2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Type 2 is the blank trailing row: a bare View at full width. The WRAP_CONTENT height is
+        // overwritten with a fixed 120 px.
+        if (viewType == 2) {
             View view = new View(viewGroup.getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.height = 120;
             view.setLayoutParams(layoutParams);
             return new LastItemViewHolder(view);
@@ -60,11 +59,11 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_item_favorite, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The blank row has no data behind it. Binding it would call listItems.get(size), which is
         // past the end of the list.
         if (viewHolder instanceof ViewHolder) {
-            ((ViewHolder) viewHolder).bind(listItems.get(i));
+            ((ViewHolder) viewHolder).bind(listItems.get(position));
         }
     }
 
@@ -74,24 +73,24 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return listItems.size() + 1;
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Data rows keep the default type from super. Only the position equal to the list size
         // gets 2.
-        return i == listItems.size() ? 2 : super.getItemViewType(i);
+        return position == listItems.size() ? 2 : super.getItemViewType(position);
     }
 
     public interface DeleteItemCallback {
 
 
-        void delete(int i);
+        void delete(int position);
 
-        void deleteitem(int i, int i1);
+        void deleteitem(int position, int id);
 
-        void copy(String str);
+        void copy(String text);
 
-        void share(String str);
+        void share(String text);
 
-        void speak(String str,String str2);
+        void speak(String text,String languageCode);
     }
 
     class LastItemViewHolder extends RecyclerView.ViewHolder {
@@ -115,18 +114,18 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder(View view) {
             super(view);
-            this.tv_input = (TextView) view.findViewById(R.id.tv_input);
-            this.tv_output = (TextView) view.findViewById(R.id.tv_output);
-            this.tv_languageinput = (TextView) view.findViewById(R.id.tv_languageinput);
-            this.tv_languageoutput = (TextView) view.findViewById(R.id.tv_languageoutput);
-            this.iv_flaginput = (ImageView) view.findViewById(R.id.iv_flag_input);
-            this.iv_flagoutput = (ImageView) view.findViewById(R.id.iv_flag_output);
-            this.iv_share = (ImageView) view.findViewById(R.id.shareBtn);
-            this.iv_copyText = (ImageView) view.findViewById(R.id.copyBtn);
-            this.iv_speak = (ImageView) view.findViewById(R.id.speakBtn);
-            this.favBtn = (ImageView) view.findViewById(R.id.btn_fav);
+            this.tv_input = view.findViewById(R.id.tv_input);
+            this.tv_output = view.findViewById(R.id.tv_output);
+            this.tv_languageinput = view.findViewById(R.id.tv_languageinput);
+            this.tv_languageoutput = view.findViewById(R.id.tv_languageoutput);
+            this.iv_flaginput = view.findViewById(R.id.iv_flag_input);
+            this.iv_flagoutput = view.findViewById(R.id.iv_flag_output);
+            this.iv_share = view.findViewById(R.id.shareBtn);
+            this.iv_copyText = view.findViewById(R.id.copyBtn);
+            this.iv_speak = view.findViewById(R.id.speakBtn);
+            this.favBtn = view.findViewById(R.id.btn_fav);
 
-            ((AppCompatImageButton)view.findViewById(R.id.btn_delete)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is read when tapped, not when bound, so it follows rows that
@@ -194,16 +193,16 @@ public class FavoriteItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Any failure loading or starting the animation is printed and swallowed, so the callback that
      * follows still runs.
      */
-    private void animate(ImageView iv_dump) {
+    private void animate(ImageView imageView) {
         Animation myAnim;
         try {
             myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
             // Sets a fixed one-second duration, replacing the one from the bounce resource.
-            myAnim.setDuration((long) 1000.0);
+            myAnim.setDuration(1000);
 
             Bounce interpolator = new Bounce(0.2, 20);
             myAnim.setInterpolator(interpolator);
-            iv_dump.startAnimation(myAnim);
+            imageView.startAnimation(myAnim);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Welnofen.speechtotext.typebyvoice.adapter.Bounce;
@@ -28,11 +27,11 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context context;
     private DeleteItemCallback itemCallback;
 
-    public HistoryItemsAdapter(List<HistoryModel> list, DeleteItemCallback deleteItemCallback, Context context2) {
+    public HistoryItemsAdapter(List<HistoryModel> list, DeleteItemCallback deleteItemCallback, Context context) {
         // Keeps the caller's list object, not a copy.
         listItems = list;
         itemCallback = deleteItemCallback;
-        context = context2;
+        this.context = context;
     }
 
     /**
@@ -45,12 +44,12 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 2 gets a plain View, full width and 120 px high. The WRAP_CONTENT height
-        // passed as -2 is replaced.
-        if (i == 2) {
+        // passed is replaced.
+        if (viewType == 2) {
             View view = new View(viewGroup.getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.height = 120;
             view.setLayoutParams(layoutParams);
             return new LastItemViewHolder(view);
@@ -58,10 +57,10 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.child_item_history, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only data rows are bound. The blank row sits at index size, which has no list entry.
         if (viewHolder instanceof ViewHolder) {
-            ((ViewHolder) viewHolder).bind(listItems.get(i));
+            ((ViewHolder) viewHolder).bind(listItems.get(position));
         }
     }
 
@@ -71,26 +70,26 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return listItems.size() + 1;
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only the position equal to the list size is type 2. All others keep the default type
         // from super.
-        return i == listItems.size() ? 2 : super.getItemViewType(i);
+        return position == listItems.size() ? 2 : super.getItemViewType(position);
     }
 
     public interface DeleteItemCallback {
 
-        void delete(int i);
+        void delete(int position);
 
         /**
          * Receives the row position together with the record's id.
          */
-        void deleteItem(int i,int id);
+        void deleteItem(int position,int id);
 
-        void copy(String str);
+        void copy(String text);
 
-        void share(String str);
+        void share(String text);
 
-        void speak(String str,String str2);
+        void speak(String text,String languageCode);
     }
 
     class LastItemViewHolder extends RecyclerView.ViewHolder {
@@ -114,19 +113,19 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ViewHolder(View view) {
             super(view);
-            this.tv_input = (TextView) view.findViewById(R.id.tv_input);
-            this.tv_output = (TextView) view.findViewById(R.id.tv_output);
-            this.tv_languageinput = (TextView) view.findViewById(R.id.tv_languageinput);
-            this.tv_languageoutput = (TextView) view.findViewById(R.id.tv_languageoutput);
-            this.iv_flaginput = (ImageView) view.findViewById(R.id.iv_flag_input);
-            this.iv_flagoutput = (ImageView) view.findViewById(R.id.iv_flag_output);
-            this.iv_share = (ImageView) view.findViewById(R.id.shareBtn);
-            this.iv_copyText = (ImageView) view.findViewById(R.id.copyBtn);
-            this.iv_speak = (ImageView) view.findViewById(R.id.speakBtn);
-            this.deleteHistoryBtn = (ImageView) view.findViewById(R.id.btnDelete);
+            this.tv_input = view.findViewById(R.id.tv_input);
+            this.tv_output = view.findViewById(R.id.tv_output);
+            this.tv_languageinput = view.findViewById(R.id.tv_languageinput);
+            this.tv_languageoutput = view.findViewById(R.id.tv_languageoutput);
+            this.iv_flaginput = view.findViewById(R.id.iv_flag_input);
+            this.iv_flagoutput = view.findViewById(R.id.iv_flag_output);
+            this.iv_share = view.findViewById(R.id.shareBtn);
+            this.iv_copyText = view.findViewById(R.id.copyBtn);
+            this.iv_speak = view.findViewById(R.id.speakBtn);
+            this.deleteHistoryBtn = view.findViewById(R.id.btnDelete);
 
 
-            ((AppCompatImageButton)view.findViewById(R.id.btn_delete)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position is taken at tap time, so it matches the row's current place
@@ -189,16 +188,16 @@ public class HistoryItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Exceptions from loading or running the animation are printed and swallowed, so the share,
      * copy or speak callback after it still happens.
      */
-    private void animate(ImageView iv_dump) {
+    private void animate(ImageView imageView) {
         Animation myAnim;
         try {
             myAnim = AnimationUtils.loadAnimation(context, R.anim.bounce);
             // Fixes the duration at 1000 ms, whatever the bounce resource specifies.
-            myAnim.setDuration((long) 1000.0);
+            myAnim.setDuration(1000);
 
             Bounce interpolator = new Bounce(0.2, 20);
             myAnim.setInterpolator(interpolator);
-            iv_dump.startAnimation(myAnim);
+            imageView.startAnimation(myAnim);
         } catch (Exception e) {
             e.printStackTrace();
         }
