@@ -70,7 +70,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyHold
             super(itemView);
             LanguageAdapter=adapter;
 
-            tv_language_title= (TextView) itemView.findViewById(R.id.tv_language_title);
+            tv_language_title= itemView.findViewById(R.id.tv_language_title);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +59,7 @@ public class FavoritesActivity extends BaseActivity implements FavoriteItemsAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
         ShowActivityAds();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar2));
+        setSupportActionBar(findViewById(R.id.toolbar2));
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         constants = new Constants();
         constants.ttsInitialization(this);

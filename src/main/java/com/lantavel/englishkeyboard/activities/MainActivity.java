@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity {
         // call is only valid after onCreate has run.
         activity = this;
         mImm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        settingsButton = (RelativeLayout) findViewById(R.id.setting_button);
-        finishButton = (RelativeLayout) findViewById(R.id.finish_button);
+        settingsButton = findViewById(R.id.setting_button);
+        finishButton = findViewById(R.id.finish_button);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

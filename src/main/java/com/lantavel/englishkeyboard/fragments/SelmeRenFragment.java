@@ -208,17 +208,17 @@ public class SelmeRenFragment extends Fragment implements
         analyticsHelper.logScreenEvent("Index", getActivity());
 
         languageList = new ArrayList<>();
-        sp_inputLanguage = (Spinner) parentView.findViewById(R.id.sp_input_language);
-        sp_outputLanguage = (Spinner) parentView.findViewById(R.id.sp_output_language);
+        sp_inputLanguage = parentView.findViewById(R.id.sp_input_language);
+        sp_outputLanguage = parentView.findViewById(R.id.sp_output_language);
         btnLanguagesSwap = parentView.findViewById(R.id.languageswap);
-        etInputLang = (EditText) parentView.findViewById(R.id.ContentText);
-        tvspiner = (TextView) parentView.findViewById(R.id.tvspinner);
+        etInputLang = parentView.findViewById(R.id.ContentText);
+        tvspiner = parentView.findViewById(R.id.tvspinner);
         notificationPrefs = new WeeklyNotificationPrefs(getActivity());
         preferences = getActivity().getSharedPreferences("NOTIFICATION", Context.MODE_PRIVATE);
         utility = new Utility(getActivity());
         txtinternet = parentView.findViewById(R.id.internet_problem);
         iv_input_speaker = parentView.findViewById(R.id.iv_input_speaker);
-        btnTranslate = (ImageButton) parentView.findViewById(R.id.translate);
+        btnTranslate = parentView.findViewById(R.id.translate);
 
         iv_output_speaker = parentView.findViewById(R.id.iv_output_speaker);
         recyclerView = parentView.findViewById(R.id.recycleView);

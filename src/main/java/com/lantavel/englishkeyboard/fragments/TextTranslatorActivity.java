@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -81,8 +80,8 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
         initDataMembers();
         setupAdapters();
         setupSpinnerListeners();
-        showAdaptiveAds((FrameLayout) findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.ad_view_container));
-        keyBoardListener((FrameLayout) findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.ad_view_container));
+        showAdaptiveAds(findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.ad_view_container));
+        keyBoardListener(findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.ad_view_container));
     }
 
     @Override

@@ -119,26 +119,26 @@ public class TextTranslatorFragment extends Fragment implements
     }
 
     private void initViews() {
-        spinnerSource = (AppCompatSpinner) parentView.findViewById(R.id.spinner_source);
-        spinnerDest = (AppCompatSpinner) parentView.findViewById(R.id.spinner_dest);
-        btn_translate = (ImageView) parentView.findViewById(R.id.btn_translate);
+        spinnerSource = parentView.findViewById(R.id.spinner_source);
+        spinnerDest = parentView.findViewById(R.id.spinner_dest);
+        btn_translate = parentView.findViewById(R.id.btn_translate);
         btn_translate.setOnClickListener(this);
-        btnSwapLangs = (ImageView) parentView.findViewById(R.id.languageswap);
+        btnSwapLangs = parentView.findViewById(R.id.languageswap);
         btnSwapLangs.setOnClickListener(this);
-        editTextSource = (AppCompatEditText) parentView.findViewById(R.id.edit_text_source);
-        editTextDest = (AppCompatEditText) parentView.findViewById(R.id.edit_text_dest);
-        btn_speak_translate_dest = (ImageView) parentView.findViewById(R.id.btn_speak_translate_dest);
-        btn_copy_translate_dest = (ImageView) parentView.findViewById(R.id.btn_copy_translate_dest);
-        btn_share_translate_dest = (ImageView) parentView.findViewById(R.id.btn_share_translate_dest);
-        btn_delete_translate_dest = (ImageView) parentView.findViewById(R.id.btn_delete_translate_dest);
+        editTextSource = parentView.findViewById(R.id.edit_text_source);
+        editTextDest = parentView.findViewById(R.id.edit_text_dest);
+        btn_speak_translate_dest = parentView.findViewById(R.id.btn_speak_translate_dest);
+        btn_copy_translate_dest = parentView.findViewById(R.id.btn_copy_translate_dest);
+        btn_share_translate_dest = parentView.findViewById(R.id.btn_share_translate_dest);
+        btn_delete_translate_dest = parentView.findViewById(R.id.btn_delete_translate_dest);
         btn_speak_translate_dest.setOnClickListener(this);
         btn_copy_translate_dest.setOnClickListener(this);
         btn_share_translate_dest.setOnClickListener(this);
         btn_delete_translate_dest.setOnClickListener(this);
-        btn_speak_translate = (ImageView) parentView.findViewById(R.id.btn_speak_translate);
-        btn_copy_translate = (ImageView) parentView.findViewById(R.id.btn_copy_translate);
-        btn_share_translate = (ImageView) parentView.findViewById(R.id.btn_share_translate);
-        btn_delete_translate = (ImageView) parentView.findViewById(R.id.btn_delete_translate);
+        btn_speak_translate = parentView.findViewById(R.id.btn_speak_translate);
+        btn_copy_translate = parentView.findViewById(R.id.btn_copy_translate);
+        btn_share_translate = parentView.findViewById(R.id.btn_share_translate);
+        btn_delete_translate = parentView.findViewById(R.id.btn_delete_translate);
         btn_speak_translate.setOnClickListener(this);
         btn_copy_translate.setOnClickListener(this);
         btn_share_translate.setOnClickListener(this);

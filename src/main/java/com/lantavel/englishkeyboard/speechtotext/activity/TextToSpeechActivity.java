@@ -42,7 +42,6 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.text.HtmlCompat;
 
 import com.lantavel.englishkeyboard.activities.AboutUsActivity;
 import com.Lantavel.englishkeyboard.activities.MainActivity;
@@ -333,21 +332,21 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void initializeView() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.app_name);
         getSupportActionBar().setElevation(getResources().getDimension(R.dimen._5sdp));
-        menuButton = (ImageButton) findViewById(R.id.menu_button);
-        btn_keyboard = (ImageButton) findViewById(R.id.btn_keyboard);
-        copyButton = (ImageButton) findViewById(R.id.copy_button);
-        speakButton = (ImageButton) findViewById(R.id.speak_button);
-        deleteButton = (ImageButton) findViewById(R.id.delete_button);
-        saveButton = (ImageButton) findViewById(R.id.save_button);
-        shareButton = (ImageButton) findViewById(R.id.share_button);
-        languageSpinner = (Spinner) findViewById(R.id.language_spinner);
-        speakNowText = (RainbowTextView) findViewById(R.id.speak_now_text);
-        autoStartSpeakingCheckbox = (CheckBox) findViewById(R.id.auto_speak_checkbox);
-        speakText = (EditText) findViewById(R.id.speak_text);
+        menuButton = findViewById(R.id.menu_button);
+        btn_keyboard = findViewById(R.id.btn_keyboard);
+        copyButton = findViewById(R.id.copy_button);
+        speakButton = findViewById(R.id.speak_button);
+        deleteButton = findViewById(R.id.delete_button);
+        saveButton = findViewById(R.id.save_button);
+        shareButton = findViewById(R.id.share_button);
+        languageSpinner = findViewById(R.id.language_spinner);
+        speakNowText = findViewById(R.id.speak_now_text);
+        autoStartSpeakingCheckbox = findViewById(R.id.auto_speak_checkbox);
+        speakText = findViewById(R.id.speak_text);
         // Restores text saved before the keyboard setup screen was opened.
         speakText.setText(mSharedPreference.getUserText());
         Typeface font = Typeface.createFromAsset(getAssets(), "traditional_arabic.ttf");
@@ -901,7 +900,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                             .show();
                     // The checkbox belongs to the dialog's inflated layout, so it can be found
                     // only after show() has created the view.
-                    dailyNotificationCheckbox = (CheckBox) notificationSettingAlert.findViewById(R.id.daily_notification_checkbox);
+                    dailyNotificationCheckbox = notificationSettingAlert.findViewById(R.id.daily_notification_checkbox);
                     if (mSharedPreference.getDailyNotificationStatus()) {
                         dailyNotificationCheckbox.setChecked(true);
                     } else {
@@ -925,7 +924,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                         }
                     });
 
-                    Button okayButton = (Button) notificationSettingAlert.findViewById(R.id.okay_button);
+                    Button okayButton = notificationSettingAlert.findViewById(R.id.okay_button);
                     okayButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1111,7 +1110,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initializeAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The banner starts hidden and is shown only when online. The listener set below then
         // shows or hides it according to the load results.
         adView.setVisibility(View.INVISIBLE);
