@@ -29,9 +29,8 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
     public PagerAdapter(Context context, FragmentManager fm) {
 
-        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
-        // RESUMED.
-        super(fm,1);
+        // Only the visible page reaches RESUMED.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
     }
 

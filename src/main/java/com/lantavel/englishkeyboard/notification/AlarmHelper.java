@@ -56,8 +56,6 @@ public class AlarmHelper {
     public void setAlarmEveryDay(Calendar mytime1) {
 
 
-        Calendar myupdatetime1 = mytime1;
-
         Intent myintent = new Intent(mContext, DailyNotificationReceiver.class);
 
 
@@ -72,7 +70,7 @@ public class AlarmHelper {
 
         alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, myupdatetime1.getTimeInMillis(), (long) (1000 * 60 * 60 * 24), myPendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, mytime1.getTimeInMillis(), AlarmManager.INTERVAL_DAY, myPendingIntent);
 
 
     }

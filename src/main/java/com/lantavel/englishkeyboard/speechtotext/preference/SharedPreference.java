@@ -15,10 +15,7 @@ public class SharedPreference {
     private static final String DIALOG_COUNT = "dialog_count";
     private static final String DAILY_NOTIFICATION = "daily_notification";
     private static final String USER_SELECTED_LANGUAGE_CODE = "user_selected_language_code";
-    /**
-     * 0 equals Context.MODE_PRIVATE.
-     */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
