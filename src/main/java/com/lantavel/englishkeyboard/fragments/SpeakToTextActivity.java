@@ -807,29 +807,29 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         StrictMode.setThreadPolicy(policy);
         if (downloadFile(url))
         {
-            String filepath = readTxtFile();
-            if (filepath != null) {
-                JSONArray jSONArray;
+            String jsonText = readTxtFile();
+            if (jsonText != null) {
+                JSONArray jsonArray;
                 try {
-                    jSONArray = new JSONArray(filepath);
-                    if (jSONArray.length() > 0) {
+                    jsonArray = new JSONArray(jsonText);
+                    if (jsonArray.length() > 0) {
                         // The response is expected to look like [x, [[a, b, ...]], ...]. Only
-                        // element 1 of jSONArray[1][0] is used; the loop does nothing at j = 0 and
+                        // element 1 of jsonArray[1][0] is used; the loop does nothing at j = 0 and
                         // breaks at j = 2.
-                        JSONArray jSONArray2 = jSONArray.getJSONArray(1);
-                        JSONArray jSONArray3 = jSONArray2.getJSONArray(0);
-                        for (int j = 0; j < jSONArray3.length(); j++) {
+                        JSONArray level1Array = jsonArray.getJSONArray(1);
+                        JSONArray level2Array = level1Array.getJSONArray(0);
+                        for (int j = 0; j < level2Array.length(); j++) {
                             if (j != 0) {
                                 if (j != 1) {
                                     break;
                                 }
-                                String str = jSONArray3.getString(j);
+                                String subTarget = level2Array.getString(j);
                                // This strips brackets and quotes and keeps the text before the
                                // first comma. For example, ["hi","hello"] becomes hi,hello and
                                // then "hi". A suggestion that itself contains a comma is therefore
                                // cut short.
-                               String replaceAll = str.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "").replaceAll("\"", "");
-                                    final String[] ol = replaceAll.split(",");
+                               String cleaned = subTarget.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "").replaceAll("\"", "");
+                                    final String[] ol = cleaned.split(",");
                                     int i;
                                     for (i = 0; i < ol.length; i++) {
                                         if (i == 0) {
@@ -840,8 +840,8 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
                                         }
 
                             } else {
-                                jSONArray3.getString(j);
-                                jSONArray2.get(0).toString();
+                                level2Array.getString(j);
+                                level1Array.get(0).toString();
 
                             }
 
