@@ -55,7 +55,7 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
 
         ShowActivityAds()
         speak.ttsInitialization(this)
-        showAdaptiveAds(findViewById<View>(R.id.ad_view_container) as FrameLayout?)
+        showAdaptiveAds(findViewById<FrameLayout>(R.id.ad_view_container))
 
         Log.e("ad_",adCont.toString())
         // Interstitial on every second opening: counts 2, 4, 6 show it.
@@ -69,15 +69,15 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.inputText).windowToken, 0)
 
-            val session = findViewById<EditText>(R.id.inputText).text.toString()
+            val word = findViewById<EditText>(R.id.inputText).text.toString()
             // Blank or whitespace-only input shows a toast and sends no request; otherwise the
             // trimmed word is sent.
-            if (session.trim().isEmpty()) {
+            if (word.trim().isEmpty()) {
                 Toast.makeText(applicationContext, "Write Some Word First", Toast.LENGTH_SHORT)
                     .show()
             } else {
                 // No lang is passed, so the lookup always uses "en".
-                Dictionary.response(word = session.trim(), returningResponse = this@DictionaryVoiceSearch)
+                Dictionary.response(word = word.trim(), returningResponse = this@DictionaryVoiceSearch)
                 findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
             }
@@ -102,7 +102,7 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
             speak.tts.stop()
             speak.tts.shutdown()
         }
-        val sppechintent=Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+        val speechIntent=Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, Constants.inputLanguageCode)
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
@@ -111,7 +111,7 @@ class DictionaryVoiceSearch : BaseActivity(), ReturningResponse, change_position
         // instead of crashing.
         try {
             // Request code 15 must match the check in onActivityResult.
-            startActivityForResult(sppechintent, 15)
+            startActivityForResult(speechIntent, 15)
         } catch (e: Exception) {
             Toast.makeText(this, this.getText(R.string.speech_not_supported), Toast.LENGTH_SHORT)
                 .show()
