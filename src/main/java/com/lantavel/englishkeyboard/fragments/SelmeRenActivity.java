@@ -260,8 +260,8 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
          * Only the first argument is translated.
          */
         @Override
-        protected Void doInBackground(String[] String1) {
-            callUrlAndParseResult(String1[0]);
+        protected Void doInBackground(String[] texts) {
+            callUrlAndParseResult(texts[0]);
             return null;
         }
     }
@@ -272,7 +272,6 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
      * was started.
      */
     private void callUrlAndParseResult(final String inputString) {
-        String temp = inputString;
         // The text is URL-encoded (UTF-8) as it is, so "&", "#", "+", "%", line breaks and other
         // scripts reach the service unchanged. For example, "salt & pepper" is sent as
         // "salt+%26+pepper".
@@ -286,7 +285,7 @@ public class SelmeRenActivity extends BaseActivity implements TextToSpeech.OnIni
 
         HttpURLConnection urlConnection = null;
         try {
-            urlStr += URLEncoder.encode(temp.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
+            urlStr += URLEncoder.encode(inputString.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
             URL url = new URL(urlStr);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
