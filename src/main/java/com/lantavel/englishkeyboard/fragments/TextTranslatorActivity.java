@@ -156,8 +156,8 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
         languages = LanguagesExtension.Companion.getStringsArray(languagesList);
         // The default index is the position of "English". If that entry is missing and no index is
         // stored, indexOf gives -1 and get throws.
-        inputLangCode = languagesList.get(utility.getPref("source_pref_index", languages.indexOf("English"))).getCode();
-        outputLangCode = languagesList.get(utility.getPref("dest_pref_index", languages.indexOf("English"))).getCode();
+        inputLangCode = languagesList.get(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English"))).getCode();
+        outputLangCode = languagesList.get(utility.getPref(Utility.DEST_PREF, languages.indexOf("English"))).getCode();
     }
 
     private void setupAdapters() {
@@ -167,8 +167,8 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
         spinnerDest.setAdapter(adapter);
         // Restores the saved positions with the same "English" default used for the codes in
         // initDataMembers, so the spinners and codes start out matching.
-        spinnerSource.setSelection(utility.getPref("source_pref_index", languages.indexOf("English")));
-        spinnerDest.setSelection(utility.getPref("dest_pref_index", languages.indexOf("English")));
+        spinnerSource.setSelection(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English")));
+        spinnerDest.setSelection(utility.getPref(Utility.DEST_PREF, languages.indexOf("English")));
     }
 
     private void setupSpinnerListeners() {
@@ -180,7 +180,7 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
                 inputLangCode = languagesList.get(position).getCode();
                 editTextSource.setText(null);
                 editTextDest.setText(null);
-                utility.putPref("source_pref_index", position);
+                utility.putPref(Utility.SOURCE_PREF, position);
                 setFlags(languagesList.get(position).getName(), inputFlag);
             }
 
@@ -198,7 +198,7 @@ public class TextTranslatorActivity extends BaseActivity implements Utility.Resp
                 previousOutputCode = outputLangCode;
                 outputLangCode = languagesList.get(position).getCode();
                 editTextDest.setText(null);
-                utility.putPref("dest_pref_index", position);
+                utility.putPref(Utility.DEST_PREF, position);
                 setFlags(languagesList.get(position).getName(), outputFlag);
             }
 

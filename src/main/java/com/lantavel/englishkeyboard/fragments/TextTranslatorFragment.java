@@ -159,8 +159,8 @@ public class TextTranslatorFragment extends Fragment implements
         languages = LanguagesExtension.Companion.getStringsArray(languagesList);
         // The list must contain "English"; its position is the default index when no saved index
         // exists.
-        inputLangCode = languagesList.get(utility.getPref("source_pref_index", languages.indexOf("English"))).getCode();
-        outputLangCode = languagesList.get(utility.getPref("dest_pref_index", languages.indexOf("English"))).getCode();
+        inputLangCode = languagesList.get(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English"))).getCode();
+        outputLangCode = languagesList.get(utility.getPref(Utility.DEST_PREF, languages.indexOf("English"))).getCode();
 
     }
 
@@ -174,8 +174,8 @@ public class TextTranslatorFragment extends Fragment implements
         spinnerDest.setAdapter(adapter);
         // Same preference keys and defaults as initDataMembers, so the shown selections match the
         // starting codes.
-        spinnerSource.setSelection(utility.getPref("source_pref_index", languages.indexOf("English")));
-        spinnerDest.setSelection(utility.getPref("dest_pref_index", languages.indexOf("English")));
+        spinnerSource.setSelection(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English")));
+        spinnerDest.setSelection(utility.getPref(Utility.DEST_PREF, languages.indexOf("English")));
     }
 
     private void setupSpinnerListeners() {
@@ -189,7 +189,7 @@ public class TextTranslatorFragment extends Fragment implements
                 inputLangCode = languagesList.get(position).getCode();
                 editTextSource.setText(null);
                 editTextDest.setText(null);
-                utility.putPref("source_pref_index", position);
+                utility.putPref(Utility.SOURCE_PREF, position);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class TextTranslatorFragment extends Fragment implements
                 previousOutputCode = outputLangCode;
                 outputLangCode = languagesList.get(position).getCode();
                 editTextDest.setText(null);
-                utility.putPref("dest_pref_index", position);
+                utility.putPref(Utility.DEST_PREF, position);
             }
 
             @Override
