@@ -183,7 +183,7 @@ public class SelmeRenFragment extends Fragment implements
         };
 
 
-        MaterialIntroListener o = new MaterialIntroListener() {
+        MaterialIntroListener firstSpinnerListener = new MaterialIntroListener() {
             @Override
             public void onUserClicked(String materialIntroViewId) {
                 introView.showIntro(sp_outputLanguage,
@@ -197,7 +197,7 @@ public class SelmeRenFragment extends Fragment implements
         introView.showIntro(sp_inputLanguage,
                 getString(R.string.input_spinner_intro_text),
                 "first_spinner_intro",
-                true, o);
+                true, firstSpinnerListener);
 
     }
 
