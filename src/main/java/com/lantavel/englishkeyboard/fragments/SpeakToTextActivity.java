@@ -217,11 +217,11 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Acts as a toggle. If the engine is already speaking, it stops and str is not spoken. The
+     * Acts as a toggle. If the engine is already speaking, it stops and text is not spoken. The
      * first call only creates the engine; that speech comes from onInit, which reads the whole
-     * field rather than str.
+     * field rather than text.
      */
-    public void speakText(String str) {
+    public void speakText(String text) {
         if (tts == null) {
             tts = new TextToSpeech(this, this);
         }
@@ -232,7 +232,7 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         if (tts.isSpeaking()) {
             tts.stop();
         } else {
-            tts.speak(str, TextToSpeech.QUEUE_ADD, null);
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 
