@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        ((ImageView) findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.back))
+        findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.back)
                 .setOnClickListener(view -> onBackPressed());
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
      * names this app's EnglishIMEVOICE. Being merely enabled is not enough.
      */
     public boolean isInputMethodEnabled() {
-        String enabledInputMethodList = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        ComponentName componentName = ComponentName.unflattenFromString(enabledInputMethodList);
+        String defaultInputMethod = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        ComponentName componentName = ComponentName.unflattenFromString(defaultInputMethod);
         return new ComponentName(this, EnglishIMEVOICE.class).equals(componentName);
     }
 
