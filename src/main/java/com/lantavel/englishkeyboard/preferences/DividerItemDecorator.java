@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DividerItemDecorator extends RecyclerView.ItemDecoration {
-    private Drawable mDivider1;
+    private Drawable mDivider;
 
     public DividerItemDecorator(Drawable divider) {
-        mDivider1 = divider;
+        mDivider = divider;
     }
 
     @Override
@@ -31,10 +31,10 @@ public class DividerItemDecorator extends RecyclerView.ItemDecoration {
             // The divider starts 8 px below the child's bottom margin and is as tall as the
             // drawable's intrinsic height.
             int dividerTop = child.getBottom() + params.bottomMargin + 8;
-            int dividerBottom = dividerTop + mDivider1.getIntrinsicHeight();
+            int dividerBottom = dividerTop + mDivider.getIntrinsicHeight();
 
-            mDivider1.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
-            mDivider1.draw(c);
+            mDivider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
+            mDivider.draw(c);
         }
 
 
