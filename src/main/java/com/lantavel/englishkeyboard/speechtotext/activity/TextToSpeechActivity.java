@@ -820,9 +820,8 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onResults(Bundle results) {
             try {
-                ArrayList<String> matches = null;
-                matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-                spokenText = (String) matches.get(0);
+                ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                spokenText = matches.get(0);
                 int start = speakText.getSelectionStart();
                 // The best-ranked match, at index 0, is inserted at the cursor with a space after
                 // it, so phrases from one result after another never run together. The text is
