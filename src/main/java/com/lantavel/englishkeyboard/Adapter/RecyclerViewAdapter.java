@@ -235,8 +235,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
              ivShare = itemView.findViewById(R.id.iv_share);
              translatedTextContainer = itemView.findViewById(R.id.translated_text_container);
              translatedTextContainer.setOnClickListener(this);
-            int previousPosition = currentPosition;
-            int newPosition = getAdapterPosition();
             // Tapping the open row closes it and scrolls by 0. Tapping any other row opens that
             // row instead and scrolls by 96.
             btn_dropdown.setOnClickListener(v -> {
@@ -285,7 +283,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             animate(ivMice);
             int position = getAdapterPosition();
-            HistoryModel item = list_members.get(position);
             onClickListener.speakText(view, position);
         });
 
@@ -344,16 +341,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
     }
         /**
-         * Bounce lasts 500 * 2.0 = 1000 ms with Bounce(0.2, 20.0). Any exception is printed and
-         * ignored, so the click listener still runs afterwards.
+         * Bounce lasts 1000 ms with Bounce(0.2, 20). Any exception is printed and ignored, so the
+         * click listener still runs afterwards.
          */
         private void animate(ImageView animationImageView) {
             try {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
-                double animationDuration = 500 * 2.0;
-                animation.setDuration((long) animationDuration);
-                double animationAmplitudeHeight = 20.0;
-                animation.setInterpolator(new Bounce(0.2, animationAmplitudeHeight));
+                animation.setDuration(1000);
+                animation.setInterpolator(new Bounce(0.2, 20));
                 animationImageView.startAnimation(animation);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -369,10 +364,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             favouriteModel.setTranslationFrom(model.getTranslationFrom());
             favouriteModel.setTranslationTo(model.getTranslationTo());
             appRoomDataBase = AppRoomDataBase.getDatabase(context);
-            ArrayList<FavouriteModel> favList = new ArrayList<>();
-            List<FavouriteModel> getFavList = appRoomDataBase.getFavoritesDao().getAll();
-            favList.addAll(getFavList);
-            return favList.contains(favouriteModel);
+            return appRoomDataBase.getFavoritesDao().getAll().contains(favouriteModel);
 
 
         }
