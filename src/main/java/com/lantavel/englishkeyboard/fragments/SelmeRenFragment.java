@@ -520,16 +520,16 @@ public class SelmeRenFragment extends Fragment implements
      * nothing.
      */
     private void swapSelection() {
-        int temp = sp_inputLanguage.getSelectedItemPosition();
-        int temp1 = sp_outputLanguage.getSelectedItemPosition();
-        sp_inputLanguage.setSelection(temp1);
-        sp_outputLanguage.setSelection(temp);
-        String temp2 = inputLanguageCode;
+        int inputPosition = sp_inputLanguage.getSelectedItemPosition();
+        int outputPosition = sp_outputLanguage.getSelectedItemPosition();
+        sp_inputLanguage.setSelection(outputPosition);
+        sp_outputLanguage.setSelection(inputPosition);
+        String code = inputLanguageCode;
         inputLanguageCode = outputLanguageCode;
-        outputLanguageCode = temp2;
-        int temp3 = PreferenceClass.getInputLangPosition(getActivity());
+        outputLanguageCode = code;
+        int previousPosition = PreferenceClass.getInputLangPosition(getActivity());
         PreferenceClass.setInputLangPosition(getActivity(), PreferenceClass.getOutputLangPosition(getActivity()));
-        PreferenceClass.setOutputLangPosition(getActivity(), temp3);
+        PreferenceClass.setOutputLangPosition(getActivity(), previousPosition);
     }
 
     private void setDefaultWeeklyAlarm() {
