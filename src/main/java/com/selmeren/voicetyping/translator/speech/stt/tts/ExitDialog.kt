@@ -2,6 +2,7 @@ package com.selmeren.voicetyping.translator.speech.stt.tts
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,8 +24,8 @@ class ExitDialog(var context: Context) : BaseActivity() {
         dialog = Dialog(context)
         dialog!!.setContentView(R.layout.customdialog)
         dialog!!.setCancelable(true)
-        // Colour 0 is transparent, so only the custom layout's shape shows.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window, so only the custom layout's shape shows.
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         yes = dialog!!.findViewById(R.id.yesbtn)
         no = dialog!!.findViewById(R.id.nobtn)
