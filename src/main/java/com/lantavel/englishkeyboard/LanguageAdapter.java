@@ -27,9 +27,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyHold
      * Keeps the given list itself rather than a copy, so later changes to it show after a rebind.
      * A null list shows as zero rows.
      */
-    public LanguageAdapter(Context c,ArrayList<String> mLanguageList2) {
-        context=c;
-        mLanguageList=mLanguageList2;
+    public LanguageAdapter(Context context,ArrayList<String> languageList) {
+        this.context=context;
+        mLanguageList=languageList;
 
     }
 
@@ -62,13 +62,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyHold
 
     public class MyHolder extends RecyclerView.ViewHolder implements  View.OnClickListener,View.OnLongClickListener{
         private TextView tv_language_title;
-        private LanguageAdapter LanguageAdapter;
+        private LanguageAdapter adapter;
 
 
 
         public MyHolder(View itemView, LanguageAdapter adapter) {
             super(itemView);
-            LanguageAdapter=adapter;
+            this.adapter=adapter;
 
             tv_language_title= itemView.findViewById(R.id.tv_language_title);
             itemView.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyHold
         public void onClick(View v) {
             // The listener is read at click time, so one set after rows exist still applies. With
             // no listener set, the click is ignored.
-            LanguageAdapter.OnItemClickListener itemClickListener = LanguageAdapter.getOnItemClickListener();
+            LanguageAdapter.OnItemClickListener itemClickListener = adapter.getOnItemClickListener();
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(this,getPosition());
             }
@@ -88,7 +88,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyHold
 
         @Override
         public boolean onLongClick(View v) {
-            LanguageAdapter.OnItemClickListener itemClickListener = LanguageAdapter.getOnItemClickListener();
+            LanguageAdapter.OnItemClickListener itemClickListener = adapter.getOnItemClickListener();
             if (itemClickListener != null) {
                 itemClickListener.onItemLongClick(getAdapterPosition(), v);
             }
