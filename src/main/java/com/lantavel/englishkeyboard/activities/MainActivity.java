@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity {
         // call is only valid after onCreate has run.
         activity = this;
         mImm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        settingsButton = (RelativeLayout) findViewById(R.id.setting_button);
-        finishButton = (RelativeLayout) findViewById(R.id.finish_button);
+        settingsButton = findViewById(R.id.setting_button);
+        finishButton = findViewById(R.id.finish_button);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        ((ImageView) findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.back))
+        findViewById(com.speechtotext.speak.voice.chat.write.converter.notes.R.id.back)
                 .setOnClickListener(view -> onBackPressed());
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
      * names this app's EnglishIMEVOICE. Being merely enabled is not enough.
      */
     public boolean isInputMethodEnabled() {
-        String enabledInputMethodList = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        ComponentName componentName = ComponentName.unflattenFromString(enabledInputMethodList);
+        String defaultInputMethod = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        ComponentName componentName = ComponentName.unflattenFromString(defaultInputMethod);
         return new ComponentName(this, EnglishIMEVOICE.class).equals(componentName);
     }
 

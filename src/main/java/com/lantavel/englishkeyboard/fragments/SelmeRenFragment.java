@@ -183,7 +183,7 @@ public class SelmeRenFragment extends Fragment implements
         };
 
 
-        MaterialIntroListener o = new MaterialIntroListener() {
+        MaterialIntroListener firstSpinnerListener = new MaterialIntroListener() {
             @Override
             public void onUserClicked(String materialIntroViewId) {
                 introView.showIntro(sp_outputLanguage,
@@ -197,7 +197,7 @@ public class SelmeRenFragment extends Fragment implements
         introView.showIntro(sp_inputLanguage,
                 getString(R.string.input_spinner_intro_text),
                 "first_spinner_intro",
-                true, o);
+                true, firstSpinnerListener);
 
     }
 
@@ -208,17 +208,17 @@ public class SelmeRenFragment extends Fragment implements
         analyticsHelper.logScreenEvent("Index", getActivity());
 
         languageList = new ArrayList<>();
-        sp_inputLanguage = (Spinner) parentView.findViewById(R.id.sp_input_language);
-        sp_outputLanguage = (Spinner) parentView.findViewById(R.id.sp_output_language);
+        sp_inputLanguage = parentView.findViewById(R.id.sp_input_language);
+        sp_outputLanguage = parentView.findViewById(R.id.sp_output_language);
         btnLanguagesSwap = parentView.findViewById(R.id.languageswap);
-        etInputLang = (EditText) parentView.findViewById(R.id.ContentText);
-        tvspiner = (TextView) parentView.findViewById(R.id.tvspinner);
+        etInputLang = parentView.findViewById(R.id.ContentText);
+        tvspiner = parentView.findViewById(R.id.tvspinner);
         notificationPrefs = new WeeklyNotificationPrefs(getActivity());
         preferences = getActivity().getSharedPreferences("NOTIFICATION", Context.MODE_PRIVATE);
         utility = new Utility(getActivity());
         txtinternet = parentView.findViewById(R.id.internet_problem);
         iv_input_speaker = parentView.findViewById(R.id.iv_input_speaker);
-        btnTranslate = (ImageButton) parentView.findViewById(R.id.translate);
+        btnTranslate = parentView.findViewById(R.id.translate);
 
         iv_output_speaker = parentView.findViewById(R.id.iv_output_speaker);
         recyclerView = parentView.findViewById(R.id.recycleView);
@@ -520,16 +520,16 @@ public class SelmeRenFragment extends Fragment implements
      * nothing.
      */
     private void swapSelection() {
-        int temp = sp_inputLanguage.getSelectedItemPosition();
-        int temp1 = sp_outputLanguage.getSelectedItemPosition();
-        sp_inputLanguage.setSelection(temp1);
-        sp_outputLanguage.setSelection(temp);
-        String temp2 = inputLanguageCode;
+        int inputPosition = sp_inputLanguage.getSelectedItemPosition();
+        int outputPosition = sp_outputLanguage.getSelectedItemPosition();
+        sp_inputLanguage.setSelection(outputPosition);
+        sp_outputLanguage.setSelection(inputPosition);
+        String code = inputLanguageCode;
         inputLanguageCode = outputLanguageCode;
-        outputLanguageCode = temp2;
-        int temp3 = PreferenceClass.getInputLangPosition(getActivity());
+        outputLanguageCode = code;
+        int previousPosition = PreferenceClass.getInputLangPosition(getActivity());
         PreferenceClass.setInputLangPosition(getActivity(), PreferenceClass.getOutputLangPosition(getActivity()));
-        PreferenceClass.setOutputLangPosition(getActivity(), temp3);
+        PreferenceClass.setOutputLangPosition(getActivity(), previousPosition);
     }
 
     private void setDefaultWeeklyAlarm() {

@@ -217,11 +217,11 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Acts as a toggle. If the engine is already speaking, it stops and str is not spoken. The
+     * Acts as a toggle. If the engine is already speaking, it stops and text is not spoken. The
      * first call only creates the engine; that speech comes from onInit, which reads the whole
-     * field rather than str.
+     * field rather than text.
      */
-    public void speakText(String str) {
+    public void speakText(String text) {
         if (tts == null) {
             tts = new TextToSpeech(this, this);
         }
@@ -232,7 +232,7 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         if (tts.isSpeaking()) {
             tts.stop();
         } else {
-            tts.speak(str, TextToSpeech.QUEUE_ADD, null);
+            tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 
@@ -807,29 +807,29 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
         StrictMode.setThreadPolicy(policy);
         if (downloadFile(url))
         {
-            String filepath = readTxtFile();
-            if (filepath != null) {
-                JSONArray jSONArray;
+            String jsonText = readTxtFile();
+            if (jsonText != null) {
+                JSONArray jsonArray;
                 try {
-                    jSONArray = new JSONArray(filepath);
-                    if (jSONArray.length() > 0) {
+                    jsonArray = new JSONArray(jsonText);
+                    if (jsonArray.length() > 0) {
                         // The response is expected to look like [x, [[a, b, ...]], ...]. Only
-                        // element 1 of jSONArray[1][0] is used; the loop does nothing at j = 0 and
+                        // element 1 of jsonArray[1][0] is used; the loop does nothing at j = 0 and
                         // breaks at j = 2.
-                        JSONArray jSONArray2 = jSONArray.getJSONArray(1);
-                        JSONArray jSONArray3 = jSONArray2.getJSONArray(0);
-                        for (int j = 0; j < jSONArray3.length(); j++) {
+                        JSONArray level1Array = jsonArray.getJSONArray(1);
+                        JSONArray level2Array = level1Array.getJSONArray(0);
+                        for (int j = 0; j < level2Array.length(); j++) {
                             if (j != 0) {
                                 if (j != 1) {
                                     break;
                                 }
-                                String str = jSONArray3.getString(j);
+                                String subTarget = level2Array.getString(j);
                                // This strips brackets and quotes and keeps the text before the
                                // first comma. For example, ["hi","hello"] becomes hi,hello and
                                // then "hi". A suggestion that itself contains a comma is therefore
                                // cut short.
-                               String replaceAll = str.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "").replaceAll("\"", "");
-                                    final String[] ol = replaceAll.split(",");
+                               String cleaned = subTarget.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "").replaceAll("\"", "");
+                                    final String[] ol = cleaned.split(",");
                                     int i;
                                     for (i = 0; i < ol.length; i++) {
                                         if (i == 0) {
@@ -840,8 +840,8 @@ public class SpeakToTextActivity extends BaseActivity implements View.OnClickLis
                                         }
 
                             } else {
-                                jSONArray3.getString(j);
-                                jSONArray2.get(0).toString();
+                                level2Array.getString(j);
+                                level1Array.get(0).toString();
 
                             }
 

@@ -119,26 +119,26 @@ public class TextTranslatorFragment extends Fragment implements
     }
 
     private void initViews() {
-        spinnerSource = (AppCompatSpinner) parentView.findViewById(R.id.spinner_source);
-        spinnerDest = (AppCompatSpinner) parentView.findViewById(R.id.spinner_dest);
-        btn_translate = (ImageView) parentView.findViewById(R.id.btn_translate);
+        spinnerSource = parentView.findViewById(R.id.spinner_source);
+        spinnerDest = parentView.findViewById(R.id.spinner_dest);
+        btn_translate = parentView.findViewById(R.id.btn_translate);
         btn_translate.setOnClickListener(this);
-        btnSwapLangs = (ImageView) parentView.findViewById(R.id.languageswap);
+        btnSwapLangs = parentView.findViewById(R.id.languageswap);
         btnSwapLangs.setOnClickListener(this);
-        editTextSource = (AppCompatEditText) parentView.findViewById(R.id.edit_text_source);
-        editTextDest = (AppCompatEditText) parentView.findViewById(R.id.edit_text_dest);
-        btn_speak_translate_dest = (ImageView) parentView.findViewById(R.id.btn_speak_translate_dest);
-        btn_copy_translate_dest = (ImageView) parentView.findViewById(R.id.btn_copy_translate_dest);
-        btn_share_translate_dest = (ImageView) parentView.findViewById(R.id.btn_share_translate_dest);
-        btn_delete_translate_dest = (ImageView) parentView.findViewById(R.id.btn_delete_translate_dest);
+        editTextSource = parentView.findViewById(R.id.edit_text_source);
+        editTextDest = parentView.findViewById(R.id.edit_text_dest);
+        btn_speak_translate_dest = parentView.findViewById(R.id.btn_speak_translate_dest);
+        btn_copy_translate_dest = parentView.findViewById(R.id.btn_copy_translate_dest);
+        btn_share_translate_dest = parentView.findViewById(R.id.btn_share_translate_dest);
+        btn_delete_translate_dest = parentView.findViewById(R.id.btn_delete_translate_dest);
         btn_speak_translate_dest.setOnClickListener(this);
         btn_copy_translate_dest.setOnClickListener(this);
         btn_share_translate_dest.setOnClickListener(this);
         btn_delete_translate_dest.setOnClickListener(this);
-        btn_speak_translate = (ImageView) parentView.findViewById(R.id.btn_speak_translate);
-        btn_copy_translate = (ImageView) parentView.findViewById(R.id.btn_copy_translate);
-        btn_share_translate = (ImageView) parentView.findViewById(R.id.btn_share_translate);
-        btn_delete_translate = (ImageView) parentView.findViewById(R.id.btn_delete_translate);
+        btn_speak_translate = parentView.findViewById(R.id.btn_speak_translate);
+        btn_copy_translate = parentView.findViewById(R.id.btn_copy_translate);
+        btn_share_translate = parentView.findViewById(R.id.btn_share_translate);
+        btn_delete_translate = parentView.findViewById(R.id.btn_delete_translate);
         btn_speak_translate.setOnClickListener(this);
         btn_copy_translate.setOnClickListener(this);
         btn_share_translate.setOnClickListener(this);
@@ -159,8 +159,8 @@ public class TextTranslatorFragment extends Fragment implements
         languages = LanguagesExtension.Companion.getStringsArray(languagesList);
         // The list must contain "English"; its position is the default index when no saved index
         // exists.
-        inputLangCode = languagesList.get(utility.getPref("source_pref_index", languages.indexOf("English"))).getCode();
-        outputLangCode = languagesList.get(utility.getPref("dest_pref_index", languages.indexOf("English"))).getCode();
+        inputLangCode = languagesList.get(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English"))).getCode();
+        outputLangCode = languagesList.get(utility.getPref(Utility.DEST_PREF, languages.indexOf("English"))).getCode();
 
     }
 
@@ -174,8 +174,8 @@ public class TextTranslatorFragment extends Fragment implements
         spinnerDest.setAdapter(adapter);
         // Same preference keys and defaults as initDataMembers, so the shown selections match the
         // starting codes.
-        spinnerSource.setSelection(utility.getPref("source_pref_index", languages.indexOf("English")));
-        spinnerDest.setSelection(utility.getPref("dest_pref_index", languages.indexOf("English")));
+        spinnerSource.setSelection(utility.getPref(Utility.SOURCE_PREF, languages.indexOf("English")));
+        spinnerDest.setSelection(utility.getPref(Utility.DEST_PREF, languages.indexOf("English")));
     }
 
     private void setupSpinnerListeners() {
@@ -189,7 +189,7 @@ public class TextTranslatorFragment extends Fragment implements
                 inputLangCode = languagesList.get(position).getCode();
                 editTextSource.setText(null);
                 editTextDest.setText(null);
-                utility.putPref("source_pref_index", position);
+                utility.putPref(Utility.SOURCE_PREF, position);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class TextTranslatorFragment extends Fragment implements
                 previousOutputCode = outputLangCode;
                 outputLangCode = languagesList.get(position).getCode();
                 editTextDest.setText(null);
-                utility.putPref("dest_pref_index", position);
+                utility.putPref(Utility.DEST_PREF, position);
             }
 
             @Override
