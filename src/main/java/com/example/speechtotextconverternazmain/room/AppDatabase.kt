@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [ChatModel::class, HistoryModel::class], version = 42, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun chainDao(): ChatDao
+    abstract fun chatDao(): ChatDao
     abstract fun historyDao(): HistoryDao
 
     companion object {

@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ChatDao chainDao() {
+    public ChatDao chatDao() {
         if (_chatDao != null) {
             return _chatDao;
         } else {

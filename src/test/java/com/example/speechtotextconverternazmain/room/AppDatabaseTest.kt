@@ -17,7 +17,7 @@ class AppDatabaseTest {
     }
 
     private val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-    private val chat = db.chainDao()
+    private val chat = db.chatDao()
     private val history = db.historyDao()
 
     @After

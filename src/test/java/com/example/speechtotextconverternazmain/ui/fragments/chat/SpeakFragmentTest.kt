@@ -58,7 +58,7 @@ class SpeakFragmentTest {
     private fun text(i: Int, id: Int) = row(i).findViewById<TextView>(id).text.toString()
     private fun tap(i: Int, id: Int) = row(i).findViewById<View>(id).performClick()
     private fun tts() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-    private fun dao() = AppDatabase.getDatabase(activity).chainDao()
+    private fun dao() = AppDatabase.getDatabase(activity).chatDao()
 
     /** Taps [mic]: the recogniser is asked in [language] and answers [heard]. */
     private fun speak(mic: Int, language: String, heard: String) {

@@ -50,7 +50,7 @@ class FavouriteFragmentTest {
     @Test
     fun bookmarkedRowsAreListedSpokenAndUnbookmarked() {
         // Two bookmarked rows (left mic en -> es, right mic es -> en) and one not bookmarked.
-        val dao = AppDatabase.getDatabase(activity).chainDao()
+        val dao = AppDatabase.getDatabase(activity).chatDao()
         runBlocking {
             dao.addConversation(ChatModel(0, "hello world", "hola mundo", "en", "es", "English", "Spanish", 0, true))
             dao.addConversation(ChatModel(0, "thank you", "gracias", "en", "es", "English", "Spanish", 0, false))

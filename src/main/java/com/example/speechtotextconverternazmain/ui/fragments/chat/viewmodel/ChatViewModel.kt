@@ -24,7 +24,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val userDao =
             AppDatabase.getDatabase(
                 application
-            ).chainDao()
+            ).chatDao()
         val dao =
             AppDatabase.getDatabase(
                 application
