@@ -168,9 +168,9 @@ class TextOnImageFragment : Fragment(),
     }
     /**
      * Writes the capture and then waits 2000 ms, so the progress bar stays up for at least that
-     * long before taskB runs. Runs on Main because captureImage reads the editor view.
+     * long before showSaveResult runs. Runs on Main because captureImage reads the editor view.
      */
-    suspend fun taskA() = withContext(Dispatchers.Main) {
+    suspend fun writeCapture() = withContext(Dispatchers.Main) {
         captureImage()
         delay(2000)
     }
@@ -179,7 +179,7 @@ class TextOnImageFragment : Fragment(),
      * Runs on Main because it touches views and shows a Toast. Navigation happens only after a
      * successful write, inside the showAlways callback, and only if the activity is still attached then.
      */
-    suspend fun taskB() = withContext(Dispatchers.Main) {
+    suspend fun showSaveResult() = withContext(Dispatchers.Main) {
         Toast.makeText(requireContext(), if (status == "ok") "saved" else "Failed to save Image", Toast.LENGTH_SHORT).show()
         binding.progressBar.visibility = View.GONE
         if (status == "ok") activity?.let {
@@ -205,20 +205,20 @@ class TextOnImageFragment : Fragment(),
         val croppedBitmap: Bitmap =
             Bitmap.createBitmap(binding.photoEditorView.drawingCache)
         binding.photoEditorView.isDrawingCacheEnabled = false
-        val path_filesDir = File(path)
+        val imageFile = File(path)
 
         try {
-            FileOutputStream(path_filesDir).use { fileOutputStream ->
+            FileOutputStream(imageFile).use { fileOutputStream ->
                 // PNG is lossless, so the quality value of 100 has no effect.
                 croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                 fileOutputStream.flush()
             }
         } catch (ex: FileNotFoundException) {
             status = "failed"
-            Log.d("_wallpaper", "captureScreenshot_wallpaper: " + ex.message)
+            Log.d("TextOnImageFragment", "captureImage: " + ex.message)
         } catch (ex: IOException) {
             status = "failed"
-            Log.d("_wallpaper", "captureScreenshot_wallpaper: " + ex.message)
+            Log.d("TextOnImageFragment", "captureImage: " + ex.message)
         }
 
     }
@@ -280,10 +280,10 @@ class TextOnImageFragment : Fragment(),
 
                     context.disableMultiClick(binding.progressBar)}
                 binding.progressBar.visibility = View.VISIBLE
-                // Order matters: the file is written (taskA) before the toast and navigation
-                // (taskB).
-                taskA() // Calling Task A
-                taskB() }
+                // Order matters: the file is written (writeCapture) before the toast and navigation
+                // (showSaveResult).
+                writeCapture()
+                showSaveResult() }
 
         }
     }
