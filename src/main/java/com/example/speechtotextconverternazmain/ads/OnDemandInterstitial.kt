@@ -79,7 +79,7 @@ class OnDemandInterstitial {
                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                             super.onAdFailedToShowFullScreenContent(p0)
                             OpenApp.isInterstitialShown = false
-                            Log.d("fasfafs", "onAdFailedToShowFullScreenContent: ${p0.message}")
+                            Log.d("OnDemandInterstitial", "onAdFailedToShowFullScreenContent: ${p0.message}")
                             onFailedToLoad()
                             onCloseCallBack?.let { it() }
                         }
