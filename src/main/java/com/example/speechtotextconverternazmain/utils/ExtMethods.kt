@@ -39,7 +39,7 @@ import java.io.File
 import java.util.Locale
 
 const val READ_WRITE_STORAGE = 52
-var floatStars: Int = 0
+var ratingStars: Int = 0
 private var mProgressDialog: ProgressDialog? = null
 var onDeleteClicked: (() -> Unit)? = null
 var onlineListener: ((Boolean) -> Unit)? = null
@@ -103,8 +103,8 @@ fun Activity.rateUsDialog() {
         dialog.dismiss()
     }
     binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-        floatStars = rating.toInt()
-        if (floatStars == 5) {
+        ratingStars = rating.toInt()
+        if (ratingStars == 5) {
             binding.btnTxt.text = resources.getString(R.string.continue_rating)
             binding.rateDescription.setVisible()
         } else {
@@ -114,10 +114,10 @@ fun Activity.rateUsDialog() {
     }
 
     binding.libRateButton.setSafeOnClickListener {
-        // Above 4 opens the store page, and anything lower opens the feedback email. floatStars is
+        // Above 4 opens the store page, and anything lower opens the feedback email. ratingStars is
         // file-level and not reset, so a reopened dialog keeps the last rating.
-        if (floatStars > 4) {
-            rateUs1()
+        if (ratingStars > 4) {
+            openStorePage()
             dialog.dismiss()
         } else {
             dialog.dismiss()
@@ -158,7 +158,7 @@ fun Context.removeSpace(inputText: EditText) {
     }
 }
 
-fun Activity.rateUs1() {
+fun Activity.openStorePage() {
     val uri = Uri.parse("market://details?id=" + this.packageName)
     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
     try {
