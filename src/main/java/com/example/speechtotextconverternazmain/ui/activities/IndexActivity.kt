@@ -98,7 +98,7 @@ class IndexActivity : Hilt_IndexActivity() {
         }
 
         binding.drawerImg.setOnClickListener {
-            openDrawer()
+            toggleDrawer()
         }
         binding.navView.setOnItemSelectedListener {item ->
             val ok = if (navController?.currentDestination?.id == item.itemId ){
@@ -210,7 +210,7 @@ class IndexActivity : Hilt_IndexActivity() {
                     binding.saveIndex.setImageResource(R.drawable.history_new)
                     binding.drawerImg.setImageResource(R.drawable.menu)
                     binding.drawerImg.setOnClickListener {
-                        openDrawer()
+                        toggleDrawer()
                     }
                     binding.notificationIcon.setOnClickListener {
                         showAlways(this) {
@@ -240,7 +240,7 @@ class IndexActivity : Hilt_IndexActivity() {
                     }
                     binding.drawerImg.setImageResource(R.drawable.menu)
                     binding.drawerImg.setOnClickListener {
-                        openDrawer()
+                        toggleDrawer()
                     }
                     binding.notificationIcon.setOnClickListener {
                         showAlways(this) {
@@ -263,7 +263,7 @@ class IndexActivity : Hilt_IndexActivity() {
                             this,
                             view = binding.root
                         )
-                        openDrawer()
+                        toggleDrawer()
                     }
                     binding.notificationIcon.setOnClickListener {
                         showAlways(this) {
@@ -302,9 +302,9 @@ class IndexActivity : Hilt_IndexActivity() {
                 R.id.privacy -> privacyPolicy()
                 R.id.rateUs -> rateUsDialog()
             }
-            // openDrawer toggles the drawer. It is open while an item is chosen, so this call
+            // The drawer is open while an item is chosen, so toggling it here
             // closes it.
-            openDrawer()
+            toggleDrawer()
             true
         }
 
@@ -342,7 +342,7 @@ class IndexActivity : Hilt_IndexActivity() {
 
     }
 
-    private fun backSpaceHandle() {
+    private fun handleBackPress() {
         // Only at the graph's start destination does back offer the exit sheet instead of popping
         // the back stack. An open drawer is closed first.
         if (navController?.graph?.startDestinationId == navController?.currentDestination?.id) {
@@ -354,13 +354,13 @@ class IndexActivity : Hilt_IndexActivity() {
     }
 
     /**
-     * All back presses go through backSpaceHandle.
+     * All back presses go through handleBackPress.
      */
     override fun onBackPressed() {
-        backSpaceHandle()
+        handleBackPress()
     }
 
-    private fun openDrawer() {
+    private fun toggleDrawer() {
         if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
 
             binding.drawer.closeDrawer(GravityCompat.START)
@@ -375,15 +375,15 @@ class IndexActivity : Hilt_IndexActivity() {
 
         // A new sheet is built on each back press at the start destination.
         val dialog = BottomSheetDialog(this)
-        val bindingSh: BottomSheetDialogLayoutBinding =
+        val sheetBinding: BottomSheetDialogLayoutBinding =
             BottomSheetDialogLayoutBinding.inflate(
                 layoutInflater
             )
-        dialog.setContentView(bindingSh.root)
-        bindingSh.buttonCancel.setOnClickListener {
+        dialog.setContentView(sheetBinding.root)
+        sheetBinding.buttonCancel.setOnClickListener {
             dialog.dismiss()
         }
-        bindingSh.buttonContinue.setOnClickListener {
+        sheetBinding.buttonContinue.setOnClickListener {
             // finishAffinity finishes this activity and the ones below it in the task that share
             // its affinity.
             finishAffinity()
