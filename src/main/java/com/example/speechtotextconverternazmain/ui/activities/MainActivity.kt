@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        handler()
+        showGetStartedLater()
     }
 
     fun goToIndex() {
@@ -119,8 +119,8 @@ class MainActivity : AppCompatActivity() {
             this,
             adId,
             {},
-            { handler() },
-            { handler() }
+            { showGetStartedLater() },
+            { showGetStartedLater() }
         )
     }
 
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
      * Reveals Get Started after 7 s whatever the ads do. It is also called from two interstitial
      * callbacks, and each call schedules another identical change.
      */
-    private fun handler() {
+    private fun showGetStartedLater() {
         Handler(Looper.getMainLooper()).postDelayed({
             binding.apply {
                 progressLoading.visibility = View.GONE
