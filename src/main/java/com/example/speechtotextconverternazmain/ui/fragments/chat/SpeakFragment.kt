@@ -40,7 +40,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
     private lateinit var countryCodeStrings: Array<String>
     private lateinit var flagStrings: Array<String>
 
-    private var anyType = 0
+    private var micPosition = 0
     private var inputCode: String? = null
     private var outputCode: String? = null
 
@@ -57,7 +57,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
     private lateinit var mainList: MutableList<ChatModel>
     private lateinit var adapter: ChatAdapter
 
-    var nativeAd1: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     var speakerHelper: SpeakerHelper? = null
     private val viewModel: ChatViewModel by viewModel()
@@ -96,7 +96,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
 
 
         binding.leftMic.setOnClickListener {
-            anyType = 0
+            micPosition = 0
             // Both mics refuse to listen when the two spinners hold the same code, so a
             // translation never has identical source and target.
             if (inputCode == outputCode) {
@@ -109,7 +109,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
             }
         }
         binding.rightMic.setOnClickListener {
-            anyType = 1
+            micPosition = 1
             if (inputCode == outputCode) {
                 context?.showToast(resources.getString(R.string.same_lang))
             } else {
@@ -141,7 +141,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
         binding.mainRecycler.hasFixedSize()
         binding.mainRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.mainRecycler.adapter = adapter
-        nativeAd1?.let { adapter.updateADinView(it) }
+        nativeAd?.let { adapter.updateADinView(it) }
     }
 
     private fun refreshUi(list: List<ChatModel>) {
@@ -208,9 +208,9 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
             outPutText = translation
 
             // Both records always store the left language as input and the right as output,
-            // whichever mic was used. anyType is what records the direction, and deleteItem reads
+            // whichever mic was used. micPosition is what records the direction, and deleteItem reads
             // it back as outputPosition.
-            var y = HistoryModel(
+            var history = HistoryModel(
                 0,
                 inputText,
                 translation,
@@ -218,10 +218,10 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
                 outputCode!!,
                 leftSpinnerNameFlag,
                 rightSpinnerNameFlag,
-                anyType,
+                micPosition,
                 false
             )
-            viewModel.addHistory(y)
+            viewModel.addHistory(history)
 
             val model = ChatModel(
                 0,
@@ -231,7 +231,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
                 outputCode!!,
                 leftSpinnerNameFlag,
                 rightSpinnerNameFlag,
-                anyType,
+                micPosition,
                 false
             )
             viewModel.addConversation(model)
@@ -244,7 +244,7 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
                 // ad step does first. A right-mic translation is in the left (input) language.
                 activity?.let {   it.showAdEven {
                     speakerHelper?.speakText(
-                        model.outputString, if (anyType == 0) outputCode!! else inputCode!!
+                        model.outputString, if (micPosition == 0) outputCode!! else inputCode!!
                     )}
                 }
             }
@@ -286,10 +286,10 @@ class SpeakFragment : Fragment(), TranslationComplete, ChatAdapter.ChatClickList
             // translationCompleted reads inputText later, so it must be set before the translation
             // starts.
             inputText = result?.get(0).toString()
-            // anyType is set by the mic that was tapped. 0 means the left mic, which listens in
+            // micPosition is set by the mic that was tapped. 0 means the left mic, which listens in
             // inputCode and translates into outputCode. 1 means the right mic, which listens in
             // outputCode and translates into inputCode.
-            when (anyType) {
+            when (micPosition) {
                 0 -> forTranslation(result?.get(0).toString(), true)
                 1 -> forTranslation(result?.get(0).toString(), false)
             }
