@@ -168,9 +168,9 @@ class TextTranslationFragment : Fragment(), Translation.TranslationComplete {
 
     }
     private fun initTranslation(inputString: String, lanCode: String){
-        val re = Translation(requireContext())
-        re.runTranslation(inputString, outPutCode, lanCode)
-        re.setTranslationComplete(this)
+        val translator = Translation(requireContext())
+        translator.runTranslation(inputString, outPutCode, lanCode)
+        translator.setTranslationComplete(this)
     }
 
     override fun onResume() {
