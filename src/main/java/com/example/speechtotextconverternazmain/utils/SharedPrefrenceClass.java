@@ -140,8 +140,8 @@ public class SharedPrefrenceClass {
         return sharedPreferences.getInt(id, 0);
     }
 
-    public void putInt(String id, int nameIndex) {
-        editor.putInt(id, nameIndex);
+    public void putInt(String id, int value) {
+        editor.putInt(id, value);
         editor.commit();
     }
 
@@ -168,8 +168,8 @@ public class SharedPrefrenceClass {
         return sharedPreferences.getBoolean(id, b);
     }
 
-    public void putBoolean(String id, boolean isVoiceTab) {
-        editor.putBoolean(id, isVoiceTab);
+    public void putBoolean(String id, boolean value) {
+        editor.putBoolean(id, value);
         editor.commit();
     }
 
