@@ -22,14 +22,14 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         payload = JSONObject(jsonMap)
 
 
-        val channel_id = getString(R.string.app_name)
+        val channelId = getString(R.string.app_name)
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Timings in milliseconds: wait 0, vibrate 1000, pause 500, vibrate 1000.
         val pattern = longArrayOf(0, 1000, 500, 1000)
 
         // Channels exist only from API 26; older versions use the builder's settings instead.
         if (Build.VERSION.SDK_INT >= 26) {
-            val channel = NotificationChannel(channel_id, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
             channel.description = ""
             channel.enableLights(true)
             channel.vibrationPattern = pattern
@@ -37,7 +37,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val mBuilder = NotificationCompat.Builder(this, channel_id)
+        val mBuilder = NotificationCompat.Builder(this, channelId)
                 .setAutoCancel(true)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(remoteMessage.notification?.body ?: remoteMessage.data["body"])
