@@ -26,7 +26,7 @@ object Dictionary : ApiResultInterface {
         }?.enqueue(ApiCall.response(object : ApiResultInterface {
             override fun onSuccess(response: Response<List<DictionaryMainModel>>?) = returningResponse.onSuccess(response?.body())
             override fun onFail(message: String?) = returningResponse.onFail(message)
-        })!!)
+        }))
     }
 
     override fun onSuccess(response: Response<List<DictionaryMainModel>>?) {
