@@ -57,9 +57,9 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
 
     lateinit var binding:FragmentDictionaryBinding
     private val blockCharacterSet = "0123456789~#^|$%&*!.,-+*/()*=_"
-    var def = ""
+    var definition = ""
     var example = ""
-    var synonums = ""
+    var synonym = ""
     private var isUrdu = false
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -147,8 +147,8 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
             }
         }
         binding.headingDefination.setOnClickListener {
-            if(def.isNotEmpty()) {
-               speakerHelper?.speakText(def)
+            if(definition.isNotEmpty()) {
+               speakerHelper?.speakText(definition)
             }
         }
         binding.headingExample.setOnClickListener {
@@ -157,8 +157,8 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
             }
         }
         binding.synonymsHeading.setOnClickListener {
-            if(synonums.isNotEmpty()) {
-                speakerHelper?.speakText(synonums)
+            if(synonym.isNotEmpty()) {
+                speakerHelper?.speakText(synonym)
             }
         }
         binding.edDictionary.addTextChangedListener(object : TextWatcher {
@@ -369,13 +369,13 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
 
         binding.copyImage.setOnClickListener {
             context?.let {
-                copyText(context=it, text = def)
+                copyText(context=it, text = definition)
             }
 
         }
         binding.shareImg.setOnClickListener {
             context?.let {
-                shareText(it,def)
+                shareText(it,definition)
             }
         }
     }
@@ -426,17 +426,17 @@ class DictionaryFragment : Hilt_DictionaryFragment(){
 
 
     private fun getAndSetData(meaning: Meaning) {
-        // Needs at least one definition. def is also what copy, share and the definition heading
+        // Needs at least one definition. definition is also what copy, share and the definition heading
         // use.
-        def=meaning.definitions[0].definition
-        binding.definitionResult.text =def
-        val synonums1=meaning.synonyms
-        if (!synonums1.isNullOrEmpty()) {
+        definition=meaning.definitions[0].definition
+        binding.definitionResult.text =definition
+        val synonyms=meaning.synonyms
+        if (!synonyms.isNullOrEmpty()) {
             // Only the first synonym is shown and spoken.
-            synonums = synonums1[0]
-            binding.leftSyno.text = synonums
+            synonym = synonyms[0]
+            binding.leftSyno.text = synonym
         } else {
-            synonums = ""
+            synonym = ""
             binding.leftSyno.text = getString(R.string.no_synonum)
         }
 
