@@ -280,7 +280,7 @@ class KeyboardSettingActivity : AppCompatActivity() {
                         this@KeyboardSettingActivity,
                         KeyboardSettingActivity::class.java
                     )
-                    localIntent.addFlags(268435456)
+                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(localIntent)
                     // This value is provisional: onResume recomputes steps from the system state
                     // when this screen comes back.
