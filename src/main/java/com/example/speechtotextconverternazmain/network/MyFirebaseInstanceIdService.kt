@@ -18,7 +18,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
         val payload: JSONObject
         // The data map is wrapped as JSON, but the shown text comes from the notification part,
         // or from the data's body for a data-only message.
-        val jsonMap = remoteMessage.data as Map<*, *>
+        val jsonMap = remoteMessage.data
         payload = JSONObject(jsonMap)
 
 
@@ -41,7 +41,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
                 .setAutoCancel(true)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(remoteMessage.notification?.body ?: remoteMessage.data["body"])
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.image_2)
                 .setColor(Color.BLUE)
