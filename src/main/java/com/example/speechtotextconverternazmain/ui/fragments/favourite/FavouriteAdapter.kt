@@ -19,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 import java.util.Locale
 
-class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceMethod,
+class FavouriteAdapter(val context: Context, private val clickListener: FavouriteClickListener,
                        private val viewModel: ChatViewModel
 ) :
     RecyclerView.Adapter<FavouriteAdapter.FavouriteViewHolder>() {
@@ -37,8 +37,8 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
     }
 
     inner class FavouriteViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
-        val  textView :TextView= itemView.findViewById<TextView>(R.id.cam_list_output)
-        val outTxt =itemView.findViewById<TextView>(R.id.cam_list_input)
+        val  inputText :TextView= itemView.findViewById<TextView>(R.id.cam_list_output)
+        val outputText =itemView.findViewById<TextView>(R.id.cam_list_input)
         val deleteImage :ImageView= itemView.findViewById(R.id.cam_list_share)
         val speakImage : ImageView= itemView.findViewById(R.id.cam_list_copy)
         val topImage :ImageView= itemView.findViewById(R.id.topImage)
@@ -46,28 +46,28 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavouriteViewHolder {
-        val inflater = LayoutInflater.from(context).inflate(R.layout.favourite_layout, parent, false)
-        return FavouriteViewHolder(inflater)
+        val view = LayoutInflater.from(context).inflate(R.layout.favourite_layout, parent, false)
+        return FavouriteViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
-        val main = allData[position]
-        val inputString = main.inputString
-        holder.textView.text = inputString
-        val outputString = main.outputString
-        holder.outTxt.text = outputString
+        val model = allData[position]
+        val inputString = model.inputString
+        holder.inputText.text = inputString
+        val outputString = model.outputString
+        holder.outputText.text = outputString
 
-        val inputLang = main.inputCode.substringBefore("-")
-        val outputLang = main.outputCode.substringBefore("-")
+        val inputLang = model.inputCode.substringBefore("-")
+        val outputLang = model.outputCode.substringBefore("-")
         // A right-mic row (outputPosition 1) was spoken in the output language and translated
         // into the input language: flags and speech follow that, as in ChatAdapter.
-        val speakLang = if (main.outputPosition == 0) outputLang else inputLang
-        holder.topImage.setImageResource(flag(context,context,if (main.outputPosition == 0) main.inputName else main.outputName))
-        holder.bottomImage.setImageResource(flag(context,context,if (main.outputPosition == 0) main.outputName else main.inputName))
+        val speakLang = if (model.outputPosition == 0) outputLang else inputLang
+        holder.topImage.setImageResource(flag(context,context,if (model.outputPosition == 0) model.inputName else model.outputName))
+        holder.bottomImage.setImageResource(flag(context,context,if (model.outputPosition == 0) model.outputName else model.inputName))
         // The position is the one at bind time. The fragment uses it to look up the row in its own
         // copy of the list.
         holder.deleteImage.setOnClickListener {
-            listenerFav.clickDelete(position, holder.deleteImage)
+            clickListener.clickDelete(position, holder.deleteImage)
         }
         // One engine is created on the first bind and kept in the shared field for every row, so
         // the tap sets its row's language.
@@ -100,7 +100,7 @@ class FavouriteAdapter(val context: Context, private val listenerFav: InterfaceM
     }
 
 
-    interface InterfaceMethod {
+    interface FavouriteClickListener {
         fun clickDelete(position: Int, favImg: ImageView)
     }
 

@@ -23,7 +23,7 @@ import hindi.chat.keyboard.remoteFiles.RemoteClient
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FavouriteFragment : Fragment(), FavouriteAdapter.InterfaceMethod {
+class FavouriteFragment : Fragment(), FavouriteAdapter.FavouriteClickListener {
     private lateinit var adapter: FavouriteAdapter
     private lateinit var binding: FragmentFavouriteBinding
     private lateinit var voiceList: MutableList<ChatModel>
