@@ -27,14 +27,14 @@ class HistoryAdapter(
 ) :
     RecyclerView.Adapter<HistoryAdapter.VoiceTranslationHolder>() {
 
-    private var userList: List<HistoryModel> = emptyList()
+    private var rows: List<HistoryModel> = emptyList()
     private var mainNativeAdd: NativeAd? = null
 
     /**
      * Keeps the given list itself and redraws every row; an empty list shows no rows.
      */
-    fun setData(user: List<HistoryModel>) {
-        this.userList = user
+    fun setData(list: List<HistoryModel>) {
+        this.rows = list
         notifyDataSetChanged()
     }
 
@@ -45,8 +45,8 @@ class HistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: VoiceTranslationHolder, position: Int) {
-        // The position must lie inside userList, whose size getItemCount reports.
-        val model = userList[position]
+        // The position must lie inside rows, whose size getItemCount reports.
+        val model = rows[position]
         val binding = holder.binding
         val outPutPos = model.outputPosition
         // An outputPosition of 0 keeps each flag beside its own language; any other value swaps
@@ -54,8 +54,8 @@ class HistoryAdapter(
         if (outPutPos == 0) {
             val outputString = model.outputString
             binding.outputTxtAdapter.setText(outputString)
-            val inputStr = binding.inputTxtFirstAdapter
-            inputStr.setText(model.inputString)
+            val inputText = binding.inputTxtFirstAdapter
+            inputText.setText(model.inputString)
 
             binding.shareFirstAdapter.setOnClickListener {
                 shareText(this.activity, outputString)
@@ -117,7 +117,7 @@ class HistoryAdapter(
         }
 
         // The favourite state is the history row's own flag.
-        if (!userList[position].favorite_item) {
+        if (!rows[position].favorite_item) {
             binding.favourite.setImageResource(R.drawable.bookmark)
         } else {
             binding.favourite.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
@@ -126,7 +126,7 @@ class HistoryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return rows.size
     }
 
     /**

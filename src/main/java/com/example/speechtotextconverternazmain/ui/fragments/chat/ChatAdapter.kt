@@ -25,12 +25,12 @@ class ChatAdapter(
     /**
      * Empty until setData is called, so no rows show before data arrives.
      */
-    private var userList = emptyList<ChatModel>()
+    private var rows = emptyList<ChatModel>()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(user: List<ChatModel>) {
+    fun setData(list: List<ChatModel>) {
         // Stores the given list itself, not a copy; with no diffing, every row is rebound.
-        userList = user
+        rows = list
         notifyDataSetChanged()
     }
 
@@ -56,7 +56,7 @@ class ChatAdapter(
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun onBindViewHolder(holder: VoiceTranslationHolder, position: Int) {
-        val model = userList[position]
+        val model = rows[position]
         val binding = holder.binding
         // Any nonzero outputPosition takes the else branch, which fills the same views but puts
         // the output language's flag in the input image and the input language's flag in the
@@ -143,7 +143,7 @@ class ChatAdapter(
         }
         // The bookmark state is queried from the view model on each bind instead of read from the
         // model, and both branches set the icon, so a recycled row never keeps a stale one.
-        if (!viewModel.getAllChecked(userList[position].id)) {
+        if (!viewModel.getAllChecked(rows[position].id)) {
             binding.favourite.setImageResource(R.drawable.bookmark)
         } else {
             binding.favourite.setImageResource(hindi.chat.keyboard.R.drawable.bookmark_checked)
@@ -151,7 +151,7 @@ class ChatAdapter(
 
     }
     override fun getItemCount(): Int {
-        return userList.size
+        return rows.size
     }
 
 
