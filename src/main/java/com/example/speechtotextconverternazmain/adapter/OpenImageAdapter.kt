@@ -10,7 +10,7 @@ import com.example.speechtotextconverternazmain.model.ImageModel
 
 class OpenImageAdapter(
     var list: ArrayList<ImageModel>,
-    var pushBackCall: (ImageModel, Int) -> Unit
+    var onImageClick: (ImageModel, Int) -> Unit
 ) : RecyclerView.Adapter<OpenImageAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(val binding: AdapterImageBinding) :
@@ -29,7 +29,7 @@ class OpenImageAdapter(
         val bmp: Bitmap? = BitmapFactory.decodeFile(list[position].name.absolutePath)
         holder.binding.imageView.setImageBitmap(bmp)
         holder.itemView.setOnClickListener {
-            pushBackCall.invoke(list[position], position)
+            onImageClick.invoke(list[position], position)
         }
     }
 
