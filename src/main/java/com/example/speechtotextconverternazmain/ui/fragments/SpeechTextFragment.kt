@@ -87,13 +87,13 @@ class SpeechTextFragment : Fragment() {
         // Index 15 must fall within the list loaded from the raw resource. inputCode and the flag
         // image are set only by the selection listener.
         initLeftSpinner(15)
-        launcherResult()
+        registerSpeechResult()
 
         binding.micOpen.setOnClickListener {
-            micOpener()
+            startMic()
         }
         binding.micTwo.setOnClickListener {
-            micOpener()
+            startMic()
         }
         binding.speaker.setOnClickListener {
             // Speaks in the language selected for the speech.
@@ -195,17 +195,17 @@ class SpeechTextFragment : Fragment() {
         } catch (e: Exception) {
         }
     }
-    private fun launcherResult() {
+    private fun registerSpeechResult() {
         // Registration must happen before the fragment reaches STARTED, which AndroidX enforces;
         // onViewCreated runs before onStart, so this call is early enough.
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    val arrayList = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                    val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     // The first entry is the recognizer's best match. The trailing space keeps it
                     // apart from the next dictation appended to the same field.
-                    val str =  arrayList!![0] + " "
-                    binding.speechTextOutput.append(str)
+                    val text =  results!![0] + " "
+                    binding.speechTextOutput.append(text)
 
                     // This holds the whole accumulated text, not only the latest phrase, so both
                     // speak calls read out everything dictated so far.
@@ -226,16 +226,16 @@ class SpeechTextFragment : Fragment() {
 
             }
     }
-    private fun micOpener(){
-        val speakintent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        speakintent.putExtra(
+    private fun startMic(){
+        val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        speechIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        speakintent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, inputCode)
-        speakintent.putExtra(RecognizerIntent.EXTRA_PROMPT, "say something....")
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, inputCode)
+        speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "say something....")
         try {
-            activityResultLauncher.launch(speakintent)
+            activityResultLauncher.launch(speechIntent)
         } catch (i: ActivityNotFoundException) {
             context?.showToast("Device Not supported")
         }
