@@ -26,7 +26,6 @@ class MoreFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutInflater = layoutInflater
         binding = FragmentMoreBinding.inflate(layoutInflater, container, false)
 
         binding.kbSetting.setOnClickListener {
