@@ -42,7 +42,7 @@ import helpers.NavigationHelper;
 
 import prefs.LaunchCounter;
 
-import utils.AppLogger;
+import utils.StartupAd;
 import utils.AppUtils;
 
 import kotlin.Lazy;
@@ -172,10 +172,10 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
 
     
     /**
-     * Relies on AppLogger.prepare having run in onCreate before this was posted.
+     * Relies on StartupAd.prepare having run in onCreate before this was posted.
      */
     private static void showStartupAd() {
-        AppLogger.INSTANCE.show();
+        StartupAd.INSTANCE.show();
     }
 
     private void showRestartSnackbar() {
@@ -221,7 +221,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         // Purchased users get neither the preparation nor the startup ad; others see it 3000 ms
         // after onCreate, on the main thread.
         if (!AppUtils.isPurchased(this)){
-            AppLogger.INSTANCE.prepare(this,false, "", false);
+            StartupAd.INSTANCE.prepare(this,false, "", false);
             new Handler(Looper.getMainLooper()).postDelayed(() -> showStartupAd(), 3000);
         }
         rateHelper = new RateHelper(this);

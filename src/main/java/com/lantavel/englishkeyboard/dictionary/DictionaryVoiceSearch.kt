@@ -45,7 +45,7 @@ import config.AdConfig
 
 import helpers.runAction
 import helpers.setActionCount
-import search.EventLogger
+import search.DictionarySearch
 
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -73,7 +73,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
             Toast.makeText(applicationContext, "Write Some Word First", Toast.LENGTH_SHORT).show()
         } else {
             runAction(this) {
-                EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
+                DictionarySearch.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
                 views.clearButton.setVisibility(View.VISIBLE)
                 // Clearing the text also fires afterTextChanged with length 0, which hides both
                 // lists and shows the placeholder.
@@ -109,7 +109,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(this, editText)
             if (event?.action != KeyEvent.ACTION_UP && views.inputText.getText().toString().trim().isNotEmpty()) {
-                EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
+                DictionarySearch.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
                 views.progressBar.setVisibility(View.VISIBLE)
             }
             return true
@@ -337,7 +337,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
             activity.binding.progressBar.setVisibility(View.VISIBLE)
             // Replaces any clear handler set by an earlier typed search.
             activity.binding.clearButton.setOnClickListener { onClearClick(activity, it) }
-            EventLogger.searchWord(word = words[0], listener = activity)
+            DictionarySearch.searchWord(word = words[0], listener = activity)
         }
 
         private fun onClearClick(screen: DictionaryVoiceSearch, view: View) {

@@ -11,7 +11,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** The dictionary search: asks the dictionary service for an English word off the main thread. */
-object EventLogger {
+object DictionarySearch {
     private val main = Handler(Looper.getMainLooper())
 
     /** The entries of [word] reach [listener] on the main thread; an unknown word or a failure gives onNoWordFound. */

@@ -10,7 +10,7 @@ import com.speechtotext.speak.voice.chat.write.converter.notes.R
 import java.lang.ref.WeakReference
 
 /** The start-up interstitial of the home screen: prepared in onCreate, shown a moment later. */
-object AppLogger {
+object StartupAd {
     private var activity: WeakReference<Activity>? = null
     private var interstitialAd: InterstitialAd? = null
     private var logging = false
@@ -30,7 +30,7 @@ object AppLogger {
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                if (this@AppLogger.logging) Log.d("AppLogger", "no start-up ad: ${error.message}")
+                if (this@StartupAd.logging) Log.d("StartupAd", "no start-up ad: ${error.message}")
             }
         })
     }
