@@ -39,21 +39,13 @@ object AppUtils {
     @JvmStatic
     fun getPreferences(context: Context) = getPrefs(context)
 
-    /**
-     * The Java callers use the shape of a Kotlin default-argument call: bit 0 of [mask] set means
-     * the default interval.
-     */
+    /** For Java callers: [View.setOnSafeClickListener] with the default interval. */
     @JvmStatic
-    fun setOnSafeClickListener(view: View, interval: Long, action: Function0<*>, mask: Int, marker: Any?) =
-        view.setOnSafeClickListener(if (mask and 1 != 0) SAFE_CLICK_INTERVAL else interval) { action() }
+    fun setOnSafeClickListener(view: View, action: Function0<*>) = view.setOnSafeClickListener { action() }
 
-    /**
-     * The Java caller uses the shape of a Kotlin default-argument call; the flag, the extra argument,
-     * [mask] and [marker] do not change the load.
-     */
+    /** For Java callers: [Activity.loadNativeAd]. */
     @JvmStatic
-    fun loadNativeAd(activity: Activity, onLoaded: (NativeAd) -> Unit, card: View, frame: ViewGroup, adId: String,
-                     flag: Boolean, extra: Any?, mask: Int, marker: Any?) =
+    fun loadNativeAd(activity: Activity, onLoaded: (NativeAd) -> Unit, card: View, frame: ViewGroup, adId: String) =
         activity.loadNativeAd(onLoaded, card, frame, adId)
 }
 

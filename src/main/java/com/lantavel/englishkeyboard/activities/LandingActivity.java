@@ -139,13 +139,13 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
     private void setupClickListeners() {
         ContentLandingBinding content = getBinding().content;
 
-        AppUtils.setOnSafeClickListener(content.textTranslateIcon, 0L, new TextTranslateClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.selmeRenIcon, 0L, new SpeakTranslateClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.speechToTextIcon, 0L, new SpeechToTextClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.dictionaryIcon, 0L, new DictionaryClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.textPhotoIcon, 0L, new TextPhotoClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.keyBoardSettings, 0L, new SettingsClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.historyIcon, 0L, new HistoryClick(), 1, null);
+        AppUtils.setOnSafeClickListener(content.textTranslateIcon, new TextTranslateClick());
+        AppUtils.setOnSafeClickListener(content.selmeRenIcon, new SpeakTranslateClick());
+        AppUtils.setOnSafeClickListener(content.speechToTextIcon, new SpeechToTextClick());
+        AppUtils.setOnSafeClickListener(content.dictionaryIcon, new DictionaryClick());
+        AppUtils.setOnSafeClickListener(content.textPhotoIcon, new TextPhotoClick());
+        AppUtils.setOnSafeClickListener(content.keyBoardSettings, new SettingsClick());
+        AppUtils.setOnSafeClickListener(content.historyIcon, new HistoryClick());
 
     }
 
@@ -272,7 +272,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         // together.
         if (notPurchased && showAds) {
             // The callback only stores the loaded ad in nativeAd.
-            AppUtils.loadNativeAd(LandingActivity.this, new NativeAdCallback(), content.nativeAd.nativeCard, content.nativeAd.adFrame, getResources().getString(R.string.native_home), false, null, 48, null);
+            AppUtils.loadNativeAd(LandingActivity.this, new NativeAdCallback(), content.nativeAd.nativeCard, content.nativeAd.adFrame, getResources().getString(R.string.native_home));
             content.nativeAd.getRoot().setVisibility(View.VISIBLE);
             content.nativeAd.adFrame.setVisibility(View.VISIBLE);
             content.nativeAd.nativeCard.setVisibility(View.VISIBLE);

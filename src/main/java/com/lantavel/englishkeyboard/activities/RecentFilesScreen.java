@@ -1,15 +1,12 @@
 package com.lantavel.englishkeyboard.activities;
 
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +27,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,9 +61,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     private final Lazy binding = LazyKt.lazy(new Function0<ActivityRecentFilesBinding>() {
         @Override
         public final ActivityRecentFilesBinding invoke() {
-            ActivityRecentFilesBinding activityRecentFilesBindingInflate = ActivityRecentFilesBinding.inflate(RecentFilesScreen.this.getLayoutInflater());
-            Intrinsics.checkNotNullExpressionValue(activityRecentFilesBindingInflate, "inflate(layoutInflater)");
-            return activityRecentFilesBindingInflate;
+            return ActivityRecentFilesBinding.inflate(RecentFilesScreen.this.getLayoutInflater());
         }
     });
     /**
@@ -111,19 +105,13 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
         // Native ads load only for non-premium users; premium users get the ad card and
         // placeholder removed from layout (GONE).
         if (!AppUtils.isPremium(this)) {
-            Function1<NativeAd, Unit> function1 = it -> {
-                Intrinsics.checkNotNullParameter(it, "it");
-                this.nativeAd = it;
+            AppUtils.loadNativeAd(this, ad -> {
+                this.nativeAd = ad;
                 return Unit.INSTANCE;
-            };
-            View viewFindViewById = findViewById(R.id.nativeCard);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.nativeCard)");
-            String string = getResources().getString(R.string.native_speech_to_text);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.native_speech_to_text)");
-            AppUtils.loadNativeAd(this, function1, (CardView) viewFindViewById, (FrameLayout) findViewById(R.id.nativeAdFrame), string, false, null, 48, null);
+            }, findViewById(R.id.nativeCard), findViewById(R.id.nativeAdFrame), getResources().getString(R.string.native_speech_to_text));
         } else {
-            getBinding().adSection.adCard.setVisibility(8);
-            getBinding().adSection.adPlaceholder.setVisibility(8);
+            getBinding().adSection.adCard.setVisibility(View.GONE);
+            getBinding().adSection.adPlaceholder.setVisibility(View.GONE);
         }
         // Order matters: setupRecycler asserts history is non-null, so loadHistory must run first.
         loadHistory();
@@ -145,9 +133,8 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
 
     @Override
     protected void onResume() {
-        ArrayList<HistoryModel> arrayList = this.history;
         // The empty view shows only when the list is loaded and empty; a null list hides it.
-        getBinding().emptyView.setVisibility(arrayList != null && arrayList.size() == 0 ? 0 : 8);
+        getBinding().emptyView.setVisibility(this.history != null && this.history.size() == 0 ? View.VISIBLE : View.GONE);
         // Applies a delete queued through Companion while this screen was not in front.
         if (pendingDelete) {
             deleteItem(deleteIndex);
@@ -160,32 +147,27 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     public void onDeleteConfirmed() {
         // saveHistory below writes the empty list back as "[]".
         getPreferences().edit().remove("courses").apply();
-        ArrayList<HistoryModel> arrayList = this.history;
-        if (arrayList != null) {
+        if (this.history != null) {
             // A single delete reloads the list, so it may no longer be the adapter's list: it is
             // handed to the adapter again below.
-            arrayList.clear();
+            this.history.clear();
         }
-        ArrayList<HistoryModel> arrayList2 = this.history;
-        Intrinsics.checkNotNull(arrayList2);
-        saveHistory(arrayList2);
+        Intrinsics.checkNotNull(this.history);
+        saveHistory(this.history);
         setupRecycler();
-        HistoryAdapter historyAdapter = this.adapter;
-        if (historyAdapter != null) {
-            historyAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
-        getBinding().emptyView.setVisibility(0);
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        getBinding().emptyView.setVisibility(View.VISIBLE);
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 
     @Override
     public void onDialogDismiss() {
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 
@@ -199,14 +181,12 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      */
     private static final void onClearClicked(RecentFilesScreen this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ArrayList<HistoryModel> arrayList = this$0.history;
-        if (arrayList != null && arrayList.size() == 0) {
+        if (this$0.history != null && this$0.history.size() == 0) {
             this$0.showToast("Nothing to Delete");
             return;
         }
-        Dialog dialog = this$0.dialog;
-        Intrinsics.checkNotNull(dialog);
-        dialog.show();
+        Intrinsics.checkNotNull(this$0.dialog);
+        this$0.dialog.show();
     }
 
     private final void setClickListeners() {
@@ -215,13 +195,10 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     }
 
     private final void setupRecycler() {
-        ArrayList<HistoryModel> arrayList = this.history;
-        Intrinsics.checkNotNull(arrayList);
-        this.adapter = new HistoryAdapter(this, arrayList);
-        HistoryAdapter historyAdapter = this.adapter;
-        Intrinsics.checkNotNull(historyAdapter);
+        Intrinsics.checkNotNull(this.history);
+        this.adapter = new HistoryAdapter(this, this.history);
         // Action strings must match the adapter's exactly; unknown actions are ignored.
-        historyAdapter.setOnItemActionListener(new Function3<HistoryModel, Integer, String, Unit>() {
+        this.adapter.setOnItemActionListener(new Function3<HistoryModel, Integer, String, Unit>() {
             @Override
             public Unit invoke(HistoryModel historyModel, Integer num, String str) {
                 invoke(historyModel, num.intValue(), str);
@@ -266,8 +243,8 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
         }
     }
 
-    public final void setPendingPath(String str) {
-        this.pendingPath = str;
+    public final void setPendingPath(String path) {
+        this.pendingPath = path;
     }
 
     /**
@@ -276,9 +253,8 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     private static final void runPendingShare(RecentFilesScreen this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SessionStore.Companion.getInstance().clearPendingAd();
-        String str = this$0.pendingPath;
-        if (str != null) {
-            this$0.shareText(str);
+        if (this$0.pendingPath != null) {
+            this$0.shareText(this$0.pendingPath);
         }
     }
 
@@ -289,26 +265,21 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      */
     public final void deleteItem(int passedPosition) {
         loadHistory();
-        ArrayList<HistoryModel> arrayList = this.history;
-        Integer size = arrayList == null ? null : Integer.valueOf(arrayList.size());
-        Intrinsics.checkNotNull(size);
-        if (size.intValue() > passedPosition) {
+        Intrinsics.checkNotNull(this.history);
+        if (this.history.size() > passedPosition) {
             // After loadHistory this is a new list, so the adapter is updated separately through
             // removeItem.
-            ArrayList<HistoryModel> arrayList2 = this.history;
-            if (arrayList2 != null) {
-                arrayList2.remove(passedPosition);
+            if (this.history != null) {
+                this.history.remove(passedPosition);
             }
-            ArrayList<HistoryModel> arrayList3 = this.history;
-            if (arrayList3 != null) {
-                saveHistory(arrayList3);
+            if (this.history != null) {
+                saveHistory(this.history);
             }
-            HistoryAdapter historyAdapter = this.adapter;
-            if (historyAdapter != null) {
-                historyAdapter.removeItem(passedPosition);
+            if (this.adapter != null) {
+                this.adapter.removeItem(passedPosition);
             }
             // The empty view follows the list, also for a delete queued until onResume.
-            getBinding().emptyView.setVisibility(this.history.size() == 0 ? 0 : 8);
+            getBinding().emptyView.setVisibility(this.history.size() == 0 ? View.VISIBLE : View.GONE);
         }
         pendingDelete = false;
     }
@@ -316,33 +287,28 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     private final void loadHistory() {
         // Also sets preferences, which getPreferences needs; calling getPreferences before the
         // first load throws.
-        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"sh…eferences\", MODE_PRIVATE)");
-        setPreferences(sharedPreferences);
+        setPreferences(getSharedPreferences("shared preferences", MODE_PRIVATE));
         Type type = new HistoryListType().getType();
-        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array\u2026istoryModel?>?>() {}.type");
         // A missing key gives null, which String.valueOf turns into "null"; Gson parses that to
         // null, so the fallback below yields an empty list.
-        ArrayList<HistoryModel> arrayList = (ArrayList) new Gson().fromJson(String.valueOf(getPreferences().getString("courses", null)), type);
-        this.history = arrayList;
-        if (arrayList == null) {
+        this.history = new Gson().fromJson(String.valueOf(getPreferences().getString("courses", null)), type);
+        if (this.history == null) {
             this.history = new ArrayList<>();
         }
     }
 
     private final void saveHistory(ArrayList<HistoryModel> passedList) {
         // Must use the same file and key as loadHistory. apply() writes asynchronously.
-        SharedPreferences.Editor editorEdit = getSharedPreferences("shared preferences", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("shared preferences", MODE_PRIVATE).edit();
         String json = new Gson().toJson(passedList);
-        editorEdit.putString("courses", json);
-        editorEdit.apply();
-        Toast.makeText(this, "Deleted", 0).show();
+        editor.putString("courses", json);
+        editor.apply();
+        Toast.makeText(this, "Deleted", Toast.LENGTH_SHORT).show();
     }
 
     public final SharedPreferences getPreferences() {
-        SharedPreferences sharedPreferences = this.preferences;
-        if (sharedPreferences != null) {
-            return sharedPreferences;
+        if (this.preferences != null) {
+            return this.preferences;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preferences");
         return null;
