@@ -23,6 +23,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.Task;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity;
@@ -77,7 +80,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
      * completeUpdate, so the user is offered a restart.
      */
     private static final void onInstallStateChanged(LandingActivity landingActivity, InstallState installState) {
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("TAG", "An update has been downloaded");
             landingActivity.showRestartSnackbar();
         }
@@ -105,14 +108,14 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         Log.d("TAG", "Checking for updates");
         if (task != null) {
             task.addOnSuccessListener(appUpdateInfo -> {
-                        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             Log.d("TAG", "Update available");
                             // The field is read again inside the callback, which runs later, and
                             // is null-checked there as well.
                             AppUpdateManager manager = appUpdateManager;
                             if (manager != null) {
                                 try {
-                                    manager.startUpdateFlowForResult(appUpdateInfo, 0, this, updateRequestCode);
+                                    manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, updateRequestCode);
                                 } catch (IntentSender.SendIntentException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -154,7 +157,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
      * offered for restart.
      */
     private static final void onResumeUpdateCheck(LandingActivity landingActivity, AppUpdateInfo info) {
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             landingActivity.showRestartSnackbar();
         }
     }
@@ -420,8 +423,8 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
                 break;
         }
 
-        // 8388611 is Gravity.START; the drawer closes after any item, unmatched ones included.
-        getBinding().drawerLayout.closeDrawer(8388611);  // Close the drawer
+        // The drawer closes after any item, unmatched ones included.
+        getBinding().drawerLayout.closeDrawer(Gravity.START);  // Close the drawer
 
         return true;
     }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -208,7 +209,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
         calendar.set(Calendar.SECOND, 0);
         if (!preferences.isReminderScheduled()) {
             PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, new Intent(this, ReminderReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(0, calendar.getTimeInMillis(), 86400000, broadcast);
+            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
             preferences.setReminderScheduled(true);
         }
     }
@@ -549,7 +550,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
                 messages.remove(i);
                 messages.add(i, chatMessage);
                 chatAdapter.notifyDataSetChanged();
-                getWindow().setSoftInputMode(3);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             }
         });
         editDialogFragment.show(getSupportFragmentManager(), "edit_dialog");

@@ -835,11 +835,11 @@ public void onError(int error) {
                 showEmojiPopup();
             }
 
-            case -5 -> {
+            case Keyboard.KEYCODE_DELETE -> {
                 handleDelete();
             }
 
-            case -4 -> { // done: send enter and hide the keyboard
+            case Keyboard.KEYCODE_DONE -> { // done: send enter and hide the keyboard
                 sendKeyCode(KeyEvent.KEYCODE_ENTER);
                 this.requestHideSelf(0);
 
@@ -847,7 +847,7 @@ public void onError(int error) {
             }
 
             // Switches to the symbol layout for the current orientation.
-            case -2 -> {
+            case Keyboard.KEYCODE_MODE_CHANGE -> {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     keyboardView.setKeyboard(portraitSymbols);
                 } else {
@@ -905,14 +905,14 @@ public void onError(int error) {
         keyboardView.setPreviewEnabled(
                 keyCode != -99 &&
                         keyCode != Keyboard.KEYCODE_SHIFT &&
-                        keyCode != -4 &&
+                        keyCode != Keyboard.KEYCODE_DONE &&
                         keyCode != '\n' &&
-                        keyCode != -2 &&
+                        keyCode != Keyboard.KEYCODE_MODE_CHANGE &&
                         keyCode != ' ' &&
                         keyCode != 9211 &&
                         keyCode != -97 &&
                         keyCode != -8230 &&
-                        keyCode != -5
+                        keyCode != Keyboard.KEYCODE_DELETE
         );
     }
 
