@@ -200,8 +200,8 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
         // Action strings must match the adapter's exactly; unknown actions are ignored.
         this.adapter.setOnItemActionListener(new Function3<HistoryModel, Integer, String, Unit>() {
             @Override
-            public Unit invoke(HistoryModel historyModel, Integer num, String str) {
-                invoke(historyModel, num.intValue(), str);
+            public Unit invoke(HistoryModel item, Integer position, String action) {
+                invoke(item, position.intValue(), action);
                 return Unit.INSTANCE;
             }
 

@@ -190,18 +190,18 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
             countryNames = Array(jsonArray.length()) { "" }
             countryCodes = Array(jsonArray.length()) { "" }
 
-            for (i2 in 0 until jsonArray.length()) {
-                val jSONObject: JSONObject = jsonArray.getJSONObject(i2)
-                val string = jSONObject.getString("name")
-                val string2 = jSONObject.getString("code")
+            for (index in 0 until jsonArray.length()) {
+                val entry: JSONObject = jsonArray.getJSONObject(index)
+                val name = entry.getString("name")
+                val code = entry.getString("code")
                 // The lower-cased name is used only in the log line below.
-                val lowerName = string.lowercase(Locale.ROOT)
-                Log.d("name", "$lowerName $string2 ")
-                countryNames[i2] = string
-                countryCodes[i2] = string2
+                val lowerName = name.lowercase(Locale.ROOT)
+                Log.d("name", "$lowerName $code ")
+                countryNames[index] = name
+                countryCodes[index] = code
             }
-        } catch (e2: java.lang.Exception) {
-            e2.printStackTrace()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -262,10 +262,10 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
     }
 
     @SuppressLint("RestrictedApi")
-    public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Only results for REQUEST_SPEECH that finished with RESULT_OK and carry data are handled.
-        if (i == REQUEST_SPEECH && i2 == RESULT_OK && intent != null) {
+        if (requestCode == REQUEST_SPEECH && resultCode == RESULT_OK && intent != null) {
             val stringArrayListExtra: List<String>? =
                 intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             try {
@@ -316,8 +316,8 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                 firebaseAnalytics?.logEvent("copy_button_clicked", "Tapped")
 
                 val charSequence: CharSequence = editText?.text.toString()
-                var z = false
-                var z2 = false
+                var startFound = false
+                var isBlank = false
                 // Both ends are trimmed of characters with code 32 or below. For "  hi " the loop
                 // stops with i=2 and length=3, so the kept text is "hi". When the text is empty or
                 // only blanks, i passes length and subSequence(i, length + 1) is empty, which
@@ -326,25 +326,25 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                 var i = 0
                 // skip characters <= ' ' at both ends
                 while (true) {
-                    if (!z && i > length) {
+                    if (!startFound && i > length) {
                         break
                     }
-                    val c = if (!z) charSequence[i] else charSequence[length]
-                    val z3 = c.code <= 32
-                    if (!z) {
-                        if (z3) {
+                    val c = if (!startFound) charSequence[i] else charSequence[length]
+                    val isSpace = c.code <= 32
+                    if (!startFound) {
+                        if (isSpace) {
                             i++
                         } else {
-                            z = true
+                            startFound = true
                         }
-                    } else if (!z3) {
+                    } else if (!isSpace) {
                         break
                     } else {
                         length--
                     }
                 }
-                z2 = charSequence.subSequence(i, length + 1).toString() == ""
-                if (z2) {
+                isBlank = charSequence.subSequence(i, length + 1).toString() == ""
+                if (isBlank) {
                     showMessage("no text found")
                     return
                 } else {
@@ -358,33 +358,33 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                 firebaseAnalytics?.logEvent("Delete_button_clicked", "Tapped")
 
                 val charSequence: CharSequence = editText?.text.toString()
-                var z = false
-                var z2 = false
+                var startFound = false
+                var isBlank = false
                 // Same trim test as copy, so the field is cleared only when it has at least one
                 // non-blank character.
                 length = charSequence.length - 1
                 var i = 0
                 // skip characters <= ' ' at both ends
                 while (true) {
-                    if (!z && i > length) {
+                    if (!startFound && i > length) {
                         break
                     }
-                    val c = if (!z) charSequence[i] else charSequence[length]
-                    val z3 = c.code <= 32
-                    if (!z) {
-                        if (z3) {
+                    val c = if (!startFound) charSequence[i] else charSequence[length]
+                    val isSpace = c.code <= 32
+                    if (!startFound) {
+                        if (isSpace) {
                             i++
                         } else {
-                            z = true
+                            startFound = true
                         }
-                    } else if (!z3) {
+                    } else if (!isSpace) {
                         break
                     } else {
                         length--
                     }
                 }
-                z2 = charSequence.subSequence(i, length + 1).toString() == ""
-                if (z2) {
+                isBlank = charSequence.subSequence(i, length + 1).toString() == ""
+                if (isBlank) {
                     showMessage("no text found")
                     return
                 } else {

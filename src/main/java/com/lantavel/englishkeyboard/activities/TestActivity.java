@@ -193,8 +193,8 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
 
     }
 
-    private void copyToClipboard(Context context, String str) {
-        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
+    private void copyToClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", text));
     }
 
     /**
@@ -240,10 +240,10 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
 
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                LanguagePrefs.setOutputPosition(TestActivity.this, i);
-                targetLanguage = languages.get(i).getLocaleTag();
-                outputLanguageCode = languages.get(i).getTranslateCode();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                LanguagePrefs.setOutputPosition(TestActivity.this, position);
+                targetLanguage = languages.get(position).getLocaleTag();
+                outputLanguageCode = languages.get(position).getTranslateCode();
             }
         });
 
@@ -255,10 +255,10 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
 
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                LanguagePrefs.setInputPosition(TestActivity.this, i);
-                sourceLanguage = languages.get(i).getLocaleTag();
-                inputLanguageCode = languages.get(i).getTranslateCode();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                LanguagePrefs.setInputPosition(TestActivity.this, position);
+                sourceLanguage = languages.get(position).getLocaleTag();
+                inputLanguageCode = languages.get(position).getTranslateCode();
             }
         });
 
@@ -382,18 +382,18 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Both mic buttons use request code 100. isInputToOutput, set before launch, tells which
         // direction the result goes.
-        if (100 == i && i2 == Activity.RESULT_OK && intent != null) {
-            int i3 = speechAttempts;
-            if (i3 == 2) {
+        if (100 == requestCode && resultCode == Activity.RESULT_OK && intent != null) {
+            int attempts = speechAttempts;
+            if (attempts == 2) {
                 // Every third recognition result shows an ad
                 showAd();
                 speechAttempts = 0;
             } else {
-                speechAttempts = i3 + 1;
+                speechAttempts = attempts + 1;
             }
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Only the first alternative is used. Recognizers list results best match first.
@@ -466,10 +466,10 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // Needs targetLanguage. On API 21+ the tag is parsed as BCP 47. Older versions use the
         // whole string as a language code.
-        if (i != TextToSpeech.ERROR && targetLanguage != null) {
+        if (status != TextToSpeech.ERROR && targetLanguage != null) {
             if (Build.VERSION.SDK_INT >= 21)
                 textToSpeech.setLanguage(Locale.forLanguageTag(targetLanguage));
             else
@@ -485,11 +485,11 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     @Override
-    public void onItemDelete(View view, int i) {
+    public void onItemDelete(View view, int position) {
         // An out-of-range index is ignored. Speech stops in either case.
-        if (messages.size() > i) {
-            messages.remove(i);
-            chatAdapter.notifyItemRemoved(i);
+        if (messages.size() > position) {
+            messages.remove(position);
+            chatAdapter.notifyItemRemoved(position);
             messages.size();
         }
         stopSpeech();
@@ -497,58 +497,58 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     @Override
-    public void onItemShare(View view, int i) {
-        shareText(String.valueOf(messages.get(i).getTranslatedText()));
+    public void onItemShare(View view, int position) {
+        shareText(String.valueOf(messages.get(position).getTranslatedText()));
     }
 
     @Override
-    public void onItemSpeak(View view, int i) {
+    public void onItemSpeak(View view, int position) {
         // Builds the Locale from the message's stored target code, not from the locale tag used in
         // onInit.
-        textToSpeech.setLanguage(new Locale(messages.get(i).getTargetLanguageCode()));
-        textToSpeech.speak(messages.get(i).getTranslatedText(), TextToSpeech.QUEUE_ADD, null, null);
+        textToSpeech.setLanguage(new Locale(messages.get(position).getTargetLanguageCode()));
+        textToSpeech.speak(messages.get(position).getTranslatedText(), TextToSpeech.QUEUE_ADD, null, null);
     }
 
     @Override
-    public void scrollRecyclerBy(int i) {
-        chatList.scrollBy(0, i);
+    public void scrollRecyclerBy(int dy) {
+        chatList.scrollBy(0, dy);
     }
 
-    private void showEditDialog(ChatMessage chatMessage, int i) {
+    private void showEditDialog(ChatMessage chatMessage, int position) {
         EditDialogFragment editDialogFragment = new EditDialogFragment();
         Bundle bundle = new Bundle();
         // The dialog gets the message and its position. The callbacks receive that position to
         // index messages.
         bundle.putParcelable("item", chatMessage);
-        bundle.putSerializable("position", i);
+        bundle.putSerializable("position", position);
         editDialogFragment.setArguments(bundle);
         editDialogFragment.setEditDialogListener(new EditDialogFragment.EditDialogListener() {
             @Override
-            public void onDelete(int i) {
-                messages.remove(i);
-                chatAdapter.notifyItemRemoved(i);
+            public void onDelete(int position) {
+                messages.remove(position);
+                chatAdapter.notifyItemRemoved(position);
             }
 
             @Override
-            public void onCopy(String str) {
-                copyToClipboard(TestActivity.this, str);
+            public void onCopy(String text) {
+                copyToClipboard(TestActivity.this, text);
                 Toast.makeText(TestActivity.this, "Text copied", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onShare(int i) {
-                String translatedText = messages.get(i).getTranslatedText();
+            public void onShare(int position) {
+                String translatedText = messages.get(position).getTranslatedText();
                 shareText(translatedText);
             }
 
             @Override
-            public void onEdit(int i, String str) {
-                ChatMessage chatMessage = messages.get(i);
-                chatMessage.setTranslatedText(str);
+            public void onEdit(int position, String text) {
+                ChatMessage chatMessage = messages.get(position);
+                chatMessage.setTranslatedText(text);
                 // Removing and re-adding at the same index keeps the list order. The object is the
                 // one already changed above.
-                messages.remove(i);
-                messages.add(i, chatMessage);
+                messages.remove(position);
+                messages.add(position, chatMessage);
                 chatAdapter.notifyDataSetChanged();
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             }
@@ -583,29 +583,28 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
             paramString = paramString.trim().replace("&", "^~^").trim().replace("\n", "~~");
         }
         try {
-            String str1 = "";
             // Direction comes from isInputToOutput. In reverse, sl is targetLanguage and tl is
             // sourceLanguage.
-            str1 = ServiceConfig.getTranslateBaseUrl() + "/translate_a/single?client=gtx&sl=" + (isInputToOutput?sourceLanguage:targetLanguage) + "&tl=" + (isInputToOutput?targetLanguage:sourceLanguage) + "&dt=t&q=" + URLEncoder.encode(paramString.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
-            URL url = new URL(str1);
+            String requestUrl = ServiceConfig.getTranslateBaseUrl() + "/translate_a/single?client=gtx&sl=" + (isInputToOutput?sourceLanguage:targetLanguage) + "&tl=" + (isInputToOutput?targetLanguage:sourceLanguage) + "&dt=t&q=" + URLEncoder.encode(paramString.trim(), "UTF-8") + "&ie=UTF-8&oe=UTF-8";
+            URL url = new URL(requestUrl);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
             while (true) {
-                String str2 = bufferedReader.readLine();
-                if (str2 != null) {
-                    stringBuffer.append(str2);
+                String line = bufferedReader.readLine();
+                if (line != null) {
+                    stringBuffer.append(line);
                 } else {
                     bufferedReader.close();
-                    String str3 = stringBuffer.toString();
-                    translatedText = translationParser.parse(str3);
+                    String response = stringBuffer.toString();
+                    translatedText = translationParser.parse(response);
                     addTranslationResult();
                     return;
                 }
             }
-        } catch (IOException iOException) {
-            iOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             runOnUiThread(() -> showNetworkError());
         }
     }

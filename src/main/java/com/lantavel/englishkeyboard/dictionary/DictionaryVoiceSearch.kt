@@ -283,8 +283,8 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         }
 
         editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 Log.d("StringLength", "" + editable.length)
                 handleTextInput(this@DictionaryVoiceSearch, views.inputText)

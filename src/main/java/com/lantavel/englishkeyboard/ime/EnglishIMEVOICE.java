@@ -566,9 +566,9 @@ public class EnglishIMEVOICE extends InputMethodService
     /**
      * A full press: key down, then key up, each sent on the connection current at call time.
      */
-    private void sendKeyCode(int i) {
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, i));
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, i));
+    private void sendKeyCode(int keyCode) {
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /**
@@ -941,23 +941,20 @@ public void onError(int error) {
             keyboardView.setVisibility(View.VISIBLE);
             micAnimLayout.setVisibility(View.GONE);
             isListening=false;
-            // "results_recognition" is the key behind SpeechRecognizer.RESULTS_RECOGNITION. Only
-            // the first, highest-ranked candidate is used.
-            ArrayList<String> list3 = bundle.getStringArrayList("results_recognition");
-            ArrayList<String> list2 = bundle.getStringArrayList("results_recognition");
-            Objects.requireNonNull(list2);
+            // Only the first, highest-ranked candidate is used.
+            ArrayList<String> results = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+            Objects.requireNonNull(results);
             // The text is padded on both sides before committing: "hello" reaches the editor as "
             // hello ".
-            String str2 = " " + list2.get(0);
-            String str = list3.get(0);
-            Log.d("***result", "" + str.length());
-            str.concat("");
-            if (str2 != null && str2.length() > 0) {
+            String paddedText = " " + results.get(0);
+            String text = results.get(0);
+            Log.d("***result", "" + text.length());
+            if (paddedText != null && paddedText.length() > 0) {
                 inputConnection = getCurrentInputConnection();
-                inputConnection.commitText(str2 + " ", 1);
+                inputConnection.commitText(paddedText + " ", 1);
             } else {
                 inputConnection = getCurrentInputConnection();
-                inputConnection.commitText(str + " ", 1);
+                inputConnection.commitText(text + " ", 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,14 +42,14 @@ public class MyService extends IntentService {
 
         }
 
-        Intent intent1 = new Intent(this, MainActivity.class);
+        Intent wizardIntent = new Intent(this, MainActivity.class);
         String wizard = intent.getStringExtra(EXTRA_WIZARD);
-        if (wizard != null) intent1.setClassName(this, wizard);
+        if (wizard != null) wizardIntent.setClassName(this, wizard);
 
         // Starting an activity from a service context requires a new task.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        wizardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        startActivity(intent1);
+        startActivity(wizardIntent);
 
         // The fresh MainActivity is started before the current one is closed.
         if (wizard != null) com.Lantavel.englishkeyboard.activities.MainActivity.finishCurrentActivity();
