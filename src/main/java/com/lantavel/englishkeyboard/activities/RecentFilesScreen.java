@@ -28,7 +28,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import models.HistoryModel;
@@ -41,7 +40,7 @@ import utils.SessionStore;
  * file, and handles the delete-all confirmation.
  */
 public final class RecentFilesScreen extends BaseActivity implements ConfirmDeleteDialog.DialogListener {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public SharedPreferences preferences;
     /**
      * Static, so a delete requested from elsewhere through Companion survives until this screen
@@ -72,10 +71,6 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         public final void setPendingDelete(boolean isPending) {
@@ -172,7 +167,6 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
     }
 
     private static final void onBackClicked(RecentFilesScreen this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 
@@ -180,7 +174,6 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      * An empty list shows a toast instead of the dialog; a null list still opens the dialog.
      */
     private static final void onClearClicked(RecentFilesScreen this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.history != null && this$0.history.size() == 0) {
             this$0.showToast("Nothing to Delete");
             return;
@@ -206,8 +199,6 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
             }
 
             public final void invoke(HistoryModel item, int position, String action) {
-                Intrinsics.checkNotNullParameter(item, "item");
-                Intrinsics.checkNotNullParameter(action, "action");
                 switch (action) {
                     case "Copy":
                         RecentFilesScreen.this.copyText(item.getText());
@@ -251,7 +242,6 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      * Clears the pending ad state before sharing; with no pendingPath nothing is shared.
      */
     private static final void runPendingShare(RecentFilesScreen this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SessionStore.Companion.getInstance().clearPendingAd();
         if (this$0.pendingPath != null) {
             this$0.shareText(this$0.pendingPath);
@@ -314,8 +304,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
         return null;
     }
 
-    public final void setPreferences(SharedPreferences sharedPreferences) {
-        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
-        this.preferences = sharedPreferences;
+    public final void setPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 }
