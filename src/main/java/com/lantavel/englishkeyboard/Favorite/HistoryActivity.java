@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b9.ItemType;
 
-import c9.HistoryAdapter2;
+import c9.FavoriteAdapter;
 
 import com.lantavel.englishkeyboard.activities.BaseActivity;
 import com.lantavel.englishkeyboard.database.AppRoomDataBase;
@@ -48,12 +48,12 @@ import java.util.List;
  * adapter and the confirm-delete dialog, so the delete callbacks below land here.
  */
 public final class HistoryActivity extends BaseActivity
-        implements HistoryAdapter2.RecyclerItemListener,
+        implements FavoriteAdapter.RecyclerItemListener,
         ConfirmDeleteDialog.DialogListener {
 
     // ---------------- Views / Data ----------------
     private RecyclerView recyclerView;
-    private HistoryAdapter2 adapter;
+    private FavoriteAdapter adapter;
     private List<FavoriteItem> favoriteItems;
     private FavoriteDao favoriteDao;
 
@@ -157,7 +157,7 @@ public final class HistoryActivity extends BaseActivity
                     favoriteItems.add(1, favoriteItem);
             }
 
-            adapter = new HistoryAdapter2(favoriteItems, this, this);
+            adapter = new FavoriteAdapter(favoriteItems, this, this);
             if (recyclerView != null) {
                 recyclerView.setAdapter(adapter);
             }

@@ -18,7 +18,7 @@ import utils.loadNativeAd
  * The saved translations (and the ad row among them). A row's Speak hands its translation and
  * language on; its Delete asks first, then tells the listener the row's position and id.
  */
-class HistoryAdapter2(
+class FavoriteAdapter(
     private var list: List<FavoriteItem>,
     private val context: Context,
     private val listener: RecyclerItemListener
