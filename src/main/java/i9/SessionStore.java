@@ -35,13 +35,8 @@ public class SessionStore {
         this.adShowing = adShowing;
     }
 
-    /** Speaks a translation in its language (a translation service code). */
-    public void saveTranslation(String text, String languageCode) {
-        TextToSpeechHelper.getInstance().speak(text, languageCode);
-    }
-
-    /** Speaks a saved row's text in its language. */
-    public void saveData(String text, String languageCode) {
+    /** Speaks a translation or a saved row's text in its language (a translation service code). */
+    public void speak(String text, String languageCode) {
         TextToSpeechHelper.getInstance().speak(text, languageCode);
     }
 }

@@ -291,10 +291,10 @@ public final class HistoryActivity extends BaseActivity
             Log.d("**lang", lan);
         if (data != null)
             Log.d("**data", data);
-        // Data is saved only when both the text and its language are present; either one alone is
-        // just logged.
+        // The text is spoken only when both the text and its language are present; either one alone
+        // is just logged.
         if (data != null && lan != null)
-            SessionStore.SessionStoreHolder.getInstance().saveData(data, lan);
+            SessionStore.SessionStoreHolder.getInstance().speak(data, lan);
     }
 
     @Override

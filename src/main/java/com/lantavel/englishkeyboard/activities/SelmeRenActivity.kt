@@ -384,7 +384,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         activity.historyAdapter?.notifyDataSetChanged()
 
         val sessionStore = SessionStore.getInstance()
-        sessionStore.saveTranslation(history.translatedText!!, history.targetCode!!)
+        sessionStore.speak(history.translatedText!!, history.targetCode!!)
 
         AppUtils.focusView(activity, activity.parentView!!)
 
@@ -734,7 +734,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
     }
 
     override fun onHistorySpeak(history: HistoryModel, position: Int) {
-        SessionStore.getInstance().saveTranslation(
+        SessionStore.getInstance().speak(
             history.translatedText!!, history.targetCode!!
         )
     }
