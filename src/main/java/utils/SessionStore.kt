@@ -32,10 +32,6 @@ class SessionStore private constructor() : TextToSpeech.OnInitListener {
         isAppActive = active
     }
 
-    fun setEnabled(enabled: Boolean) = setAppActive(enabled)
-
-    fun setFlag(flag: Boolean) = setAppActive(flag)
-
     @JvmOverloads
     fun clearPendingAd(pending: Boolean = false) {
         hasPendingAd = pending

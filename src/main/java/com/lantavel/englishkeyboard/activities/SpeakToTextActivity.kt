@@ -301,7 +301,7 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        SessionStore.instance().setFlag(false)
+        SessionStore.instance().setAppActive(false)
         // When opened from the splash, back closes the whole task stack instead of returning to
         // the splash.
         if (fromSplash) finishAffinity()
@@ -388,7 +388,7 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
                     showMessage("no text found")
                     return
                 } else {
-                    SessionStore.instance().setFlag(false)
+                    SessionStore.instance().setAppActive(false)
                     editText?.text?.clear()
                 }
             }
@@ -492,14 +492,14 @@ class SpeakToTextActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        SessionStore.instance().setFlag(true)
+        SessionStore.instance().setAppActive(true)
     }
 
     public override fun onPause() {
         // With SOFT_INPUT_ADJUST_NOTHING, the keyboard overlays the layout instead of resizing or
         // panning it. The mode is set again in onResume.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        SessionStore.instance().setFlag(false)
+        SessionStore.instance().setAppActive(false)
         super.onPause()
     }
 

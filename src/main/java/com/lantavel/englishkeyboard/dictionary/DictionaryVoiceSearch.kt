@@ -79,7 +79,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
                 // lists and shows the placeholder.
                 views.clearButton.setOnClickListener {
                     views.inputText.setText("")
-                    SessionStore.getInstance().setEnabled(false)
+                    SessionStore.getInstance().setAppActive(false)
                     views.clearButton.setVisibility(View.GONE)
                     views.searchContainer.setBackgroundResource(R.drawable.background_shape)
                 }
@@ -118,7 +118,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     private fun startSpeechRecognition() {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, LanguageConfig.getLanguageCode())
@@ -135,7 +135,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onResultsLoaded(list: List<DictionaryResult?>?) {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         val views = binding
         // nativeAd stays null until the load callback set up in onCreate assigns it. Results shown
         // before that appear without the ad.
@@ -170,7 +170,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         views.resultsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                SessionStore.getInstance().setEnabled(false)
+                SessionStore.getInstance().setAppActive(false)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = recyclerView.layoutManager
@@ -206,7 +206,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onNoWordFound(message: String?) {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         Toast.makeText(this, "No Word Found", Toast.LENGTH_SHORT).show()
         binding.searchContainer.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.background_shape, theme))
         binding.progressBar.setVisibility(View.GONE)
@@ -232,7 +232,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onBackPressed() {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         // finishAffinity also finishes the activities below this one with the same affinity, so
         // back leaves the app instead of returning to an earlier screen.
         if (fromSplash == true) {
@@ -307,12 +307,12 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         super.onDestroy()
         // The store is re-enabled only here. Pause, back, search, clear and result callbacks all
         // disable it.
-        SessionStore.getInstance().setEnabled(true)
+        SessionStore.getInstance().setAppActive(true)
     }
 
     override fun onPause() {
         super.onPause()
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
     }
 
     /**
@@ -342,7 +342,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
 
         private fun onClearClick(screen: DictionaryVoiceSearch, view: View) {
             screen.binding.inputText.setText("")
-            SessionStore.getInstance().setEnabled(false)
+            SessionStore.getInstance().setAppActive(false)
             screen.binding.clearButton.setVisibility(View.GONE)
             screen.binding.searchContainer.setBackgroundResource(R.drawable.background_shape)
         }
