@@ -20,6 +20,4 @@ class AnalyticsLogger private constructor(context: Context) {
     fun logEvent(event: String) {
         Log.d("Analytics", event)
     }
-
-    fun log(event: String) = logEvent(event)
 }

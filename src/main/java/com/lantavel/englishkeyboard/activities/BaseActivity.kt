@@ -36,18 +36,10 @@ abstract class BaseActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
     }
 
-    open fun initBase() = setupWindow()
-
-    open fun initScreen() = setupWindow()
-
     /** The interstitial, when one is ready (the splash loads it). */
     open fun showInterstitialAd() = InterstitialManager.instance.showAdThen(this) {}
 
-    open fun showAd() = showInterstitialAd()
-
     open fun showMessage(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-
-    open fun showToast(message: String) = showMessage(message)
 
     open fun showError(error: String) = Toast.makeText(this, error, Toast.LENGTH_LONG).show()
 
@@ -67,8 +59,6 @@ abstract class BaseActivity : AppCompatActivity() {
             view.animate().scaleX(1f).scaleY(1f).setDuration(80)
         }
     }
-
-    open fun animateClick(view: View) = animateView(view)
 
     /** Fills [container] with the ad of [type]; the shimmer runs while it loads. */
     open fun loadAd(container: ConstraintLayout, type: AdType, shimmer: ShimmerFrameLayout) {
@@ -140,6 +130,6 @@ abstract class BaseActivity : AppCompatActivity() {
     fun copyText(text: String) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
-        showToast("Copied")
+        showMessage("Copied")
     }
 }

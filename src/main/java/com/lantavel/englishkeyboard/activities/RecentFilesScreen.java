@@ -133,7 +133,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
         // Applies a delete queued through Companion while this screen was not in front.
         if (pendingDelete) {
             deleteItem(deleteIndex);
-            showToast("deleted");
+            showMessage("deleted");
         }
         super.onResume();
     }
@@ -175,7 +175,7 @@ public final class RecentFilesScreen extends BaseActivity implements ConfirmDele
      */
     private static final void onClearClicked(RecentFilesScreen this$0, View view) {
         if (this$0.history != null && this$0.history.size() == 0) {
-            this$0.showToast("Nothing to Delete");
+            this$0.showMessage("Nothing to Delete");
             return;
         }
         Intrinsics.checkNotNull(this$0.dialog);

@@ -138,7 +138,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
         setContentView(binding.root)
 
-        initBase()
+        setupWindow()
 
         fromSplash = intent.getBooleanExtra("fromSplash", false)
 
@@ -618,7 +618,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onLeftMicClick(view: View) {
         analyticsLogger?.log("Speak & translate_left mic", "Tapped")
-        eventLogger?.log("Index_left_mic")
+        eventLogger?.logEvent("Index_left_mic")
         isLeftMic = true
         startLeftSpeech()
     }
@@ -626,7 +626,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onRightMicClick(view: View) {
         analyticsLogger?.log("Speak & translate_right mic ", "Tapped")
-        eventLogger?.log("Index_right_mic")
+        eventLogger?.logEvent("Index_right_mic")
         isLeftMic = false
         startRightSpeech()
     }
@@ -634,7 +634,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onTranslateClick(v: View) {
         animateView(translateButton!!)
-        eventLogger?.log("Index_translate")
+        eventLogger?.logEvent("Index_translate")
 
         val text = (contentEditText?.text).toString()
         // Trimming with it <= ' ' strips spaces and control characters, so input made only of

@@ -105,9 +105,9 @@ public final class ShareTextOnPhoto extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             if ("facebook".equals(app)) {
-                showToast("Facebook have not been installed.");
+                showMessage("Facebook have not been installed.");
             } else {
-                showToast("WhatsApp have not been installed.");
+                showMessage("WhatsApp have not been installed.");
             }
         }
     }

@@ -159,7 +159,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     }
 
     private void onTranslateClick(View view) {
-        animateClick(translateButton);
+        animateView(translateButton);
         eventLogger.trackClick("Index_translate");
         // Whitespace-only input is rejected. Otherwise the untrimmed text is stored and sent.
         if (contentEditText.getText().toString().trim().equals("")) {
@@ -354,7 +354,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     @Override
     public void onItemCopy(View view, int position) {
         copyToClipboard(this, String.valueOf(messages.get(position).getTranslatedText()));
-        showToast("Text copied");
+        showMessage("Text copied");
     }
 
     public void startInputVoice() {
@@ -390,7 +390,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
             int attempts = speechAttempts;
             if (attempts == 2) {
                 // Every third recognition result shows an ad
-                showAd();
+                showInterstitialAd();
                 speechAttempts = 0;
             } else {
                 speechAttempts = attempts + 1;
@@ -425,7 +425,7 @@ public class TestActivity extends BaseActivity implements TextToSpeech.OnInitLis
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_test_translate);
-        initScreen();
+        setupWindow();
         savedItems = new ArrayList<>();
         setupViews();
         analyticsTracker = new AnalyticsLogger(this);
