@@ -7,27 +7,15 @@ import com.lantavel.englishkeyboard.remoteConfig.AdsRemoteConfigModel
 
 /**
  * The com.lantavel ad switches from Remote Config (key "ads_config", a JSON object in the shape of
- * [AdsRemoteConfigModel]). Null until the splash has fetched them. The screens reach this one
- * object as INSTANCE, instance or Companion, by each getter name, and as n9.AdConfig.
+ * [AdsRemoteConfigModel]). Null until the splash has fetched them. Some screens reach it as
+ * n9.AdConfig.
  */
 object AdConfig {
     const val ADS_CONFIG_KEY = "ads_config"
 
-    @JvmField
-    val instance = this
-
-    @JvmField
-    val Companion = this
-
     var model: AdsRemoteConfigModel? = null
 
     fun getConfig() = model
-
-    fun getAdsConfig() = model
-
-    fun getRemoteConfig() = model
-
-    fun remoteConfig() = model
 
     /** Fetches the switches and hands them to [onConfig]; a missing or broken value gives all off. */
     fun fetchRemoteConfig(activity: Activity, onConfig: (AdsRemoteConfigModel) -> Unit) {

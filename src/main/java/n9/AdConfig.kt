@@ -5,9 +5,6 @@ import com.lantavel.englishkeyboard.remoteConfig.AdsRemoteConfigModel
 
 /** config.AdConfig under the name the splash and the older screens import. */
 object AdConfig {
-    @JvmField
-    val instance = config.AdConfig
-
     fun getConfig() = config.AdConfig.model
 
     fun fetchRemoteConfig(activity: Activity, onConfig: (AdsRemoteConfigModel) -> Unit) =

@@ -175,7 +175,7 @@ public final class HistoryActivity extends BaseActivity
             }
 
             // A missing config or missing history entry counts as "no ads".
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {
@@ -224,7 +224,7 @@ public final class HistoryActivity extends BaseActivity
 
             // The slot is made visible first and hidden again below if the config disables it.
             findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {
@@ -375,7 +375,7 @@ public final class HistoryActivity extends BaseActivity
 
             findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
 
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {

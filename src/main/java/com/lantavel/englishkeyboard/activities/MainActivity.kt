@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         ApplicationClass.isInForeground = false
         setContentView(R.layout.activity_keyboard_setup)
         adContainer = findViewById(R.id.adLayout)
-        val config = AdConfig.getAdsConfig()
+        val config = AdConfig.getConfig()
         val condition = config?.keyboardNativeId?.value ?: false
         if (condition) {
             loadAd(adContainer!!, findViewById<ShimmerFrameLayout>(R.id.shimmerContainerSetting), AdPlacement.Keyboard)

@@ -79,7 +79,7 @@ class NotificationActivity : BaseActivity(), TranslationHelper.TranslationListen
         if (AppUtils.isPremium(this)) {
             binding.mainFrame.visibility = View.GONE
         } else {
-            val condition = AdConfig.getAdsConfig()?.notificationNativeId?.value ?: false
+            val condition = AdConfig.getConfig()?.notificationNativeId?.value ?: false
             if (condition) {
                 val adLoader = NativeAdLoader()
                 adLoader.loadNativeAd(this, binding.mainFrame, AdLayoutType.Grid, AdPlacement.Notification, binding.nativeText.shimmerContainerSetting)

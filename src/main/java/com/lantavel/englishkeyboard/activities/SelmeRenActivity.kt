@@ -157,7 +157,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         mainLayout = findViewById(R.id.relativeLayout)
         bannerAdLayout = findViewById(R.id.nativeAdBanner)
         parentView = findViewById(R.id.parent)
-        val config = AdConfig.instance.remoteConfig()
+        val config = AdConfig.getConfig()
         if (config?.textTranslatorNativeId?.value == true) {
             loadAd(nativeAdLayout!!, AdType.Splash, findViewById<ShimmerFrameLayout>(R.id.shimmerContainerSetting))
         } else {
@@ -212,7 +212,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
                 // bannerLoaded limits the banner request to the first time the keyboard appears.
                 // It is set even when remote config turns the banner off.
                 if (!bannerLoaded) {
-                    val config = AdConfig.instance.remoteConfig()
+                    val config = AdConfig.getConfig()
                     if (config?.bannerId?.value == true) {
                         loadAd(
                             bannerAdLayout!!,
@@ -356,7 +356,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
             // The native ad is requested at most once per activity instance, on the first
             // translation that returns text.
             if (!nativeLoaded) {
-                val config = AdConfig.instance.remoteConfig()
+                val config = AdConfig.getConfig()
                 if (config?.textTranslatorNativeId?.value == true) {
                     loadAd(
                         nativeAdLayout!!,

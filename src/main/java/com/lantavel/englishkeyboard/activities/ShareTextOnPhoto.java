@@ -45,7 +45,7 @@ public final class ShareTextOnPhoto extends BaseActivity {
         // The authority must match a FileProvider declared as package name plus ".provider";
         // getUriForFile throws IllegalArgumentException for a file outside its configured paths.
         Uri uri = FileProvider.getUriForFile(this, authority, imageFile);
-        AdsRemoteConfigModel model = AdConfig.Companion.getRemoteConfig();
+        AdsRemoteConfigModel model = AdConfig.INSTANCE.getConfig();
         RemoteAdDetails textOnPhotoSaveNativeId;
         // Any missing remote config, missing entry or false flag hides the native ad.
         boolean showNativeAd = model != null

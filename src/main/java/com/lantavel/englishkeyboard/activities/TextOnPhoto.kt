@@ -146,7 +146,7 @@ class TextOnPhoto : BaseActivity() {
         } else {
             binding.emptyView.visibility = View.VISIBLE
             // A missing remote config compares unequal to true, so the native ad stays hidden.
-            if (AdConfig.getRemoteConfig()?.run { textOnPhotoHomeNativeId?.value } == true)
+            if (AdConfig.getConfig()?.run { textOnPhotoHomeNativeId?.value } == true)
                 showNativeAd(binding.nativeAd, binding.nativeAdLayout.adContainer, AdPlacement.TextOnPhotoHome)
             else
                 binding.nativeAd.visibility = View.GONE

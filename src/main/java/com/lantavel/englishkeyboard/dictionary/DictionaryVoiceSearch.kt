@@ -258,7 +258,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         fromSplash = intent.getBooleanExtra("fromSplash", false)
         // Falls back to false when the remote config or its value is missing, which hides the ad
         // layout.
-        val isDictionaryAdisEnabled = AdConfig.getRemoteConfig()?.dictionaryNativeId?.value ?: false
+        val isDictionaryAdisEnabled = AdConfig.getConfig()?.dictionaryNativeId?.value ?: false
         if (isDictionaryAdisEnabled) {
             loadNativeAd({ nativeAd = it }, findViewById(R.id.nativeCard), findViewById(R.id.nativeAdFrame), resources.getString(R.string.native_dictionary))
         } else{
