@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b9.ItemType;
 
-import c9.HistoryAdapter2;
+import c9.FavoriteAdapter;
 
 import com.lantavel.englishkeyboard.activities.BaseActivity;
 import com.lantavel.englishkeyboard.database.AppRoomDataBase;
@@ -48,12 +48,12 @@ import java.util.List;
  * adapter and the confirm-delete dialog, so the delete callbacks below land here.
  */
 public final class HistoryActivity extends BaseActivity
-        implements HistoryAdapter2.RecyclerItemListener,
+        implements FavoriteAdapter.RecyclerItemListener,
         ConfirmDeleteDialog.DialogListener {
 
     // ---------------- Views / Data ----------------
     private RecyclerView recyclerView;
-    private HistoryAdapter2 adapter;
+    private FavoriteAdapter adapter;
     private List<FavoriteItem> favoriteItems;
     private FavoriteDao favoriteDao;
 
@@ -157,7 +157,7 @@ public final class HistoryActivity extends BaseActivity
                     favoriteItems.add(1, favoriteItem);
             }
 
-            adapter = new HistoryAdapter2(favoriteItems, this, this);
+            adapter = new FavoriteAdapter(favoriteItems, this, this);
             if (recyclerView != null) {
                 recyclerView.setAdapter(adapter);
             }
@@ -175,7 +175,7 @@ public final class HistoryActivity extends BaseActivity
             }
 
             // A missing config or missing history entry counts as "no ads".
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {
@@ -224,7 +224,7 @@ public final class HistoryActivity extends BaseActivity
 
             // The slot is made visible first and hidden again below if the config disables it.
             findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {
@@ -291,10 +291,10 @@ public final class HistoryActivity extends BaseActivity
             Log.d("**lang", lan);
         if (data != null)
             Log.d("**data", data);
-        // Data is saved only when both the text and its language are present; either one alone is
-        // just logged.
+        // The text is spoken only when both the text and its language are present; either one alone
+        // is just logged.
         if (data != null && lan != null)
-            SessionStore.SessionStoreHolder.getInstance().saveData(data, lan);
+            SessionStore.SessionStoreHolder.getInstance().speak(data, lan);
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class HistoryActivity extends BaseActivity
 
             findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
 
-            AdsRemoteConfigModel adsConfig = AdConfig.instance.getRemoteConfig();
+            AdsRemoteConfigModel adsConfig = AdConfig.INSTANCE.getConfig();
             RemoteAdDetails historyNativeId = adsConfig == null ? null : adsConfig.getHistoryNativeId();
             boolean canShowAds = historyNativeId != null && historyNativeId.getValue();
             if (canShowAds) {

@@ -23,6 +23,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.Task;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.Lantavel.englishkeyboard.Favorite.FavoritesActivity;
@@ -42,7 +45,7 @@ import helpers.NavigationHelper;
 
 import prefs.LaunchCounter;
 
-import utils.AppLogger;
+import utils.StartupAd;
 import utils.AppUtils;
 
 import kotlin.Lazy;
@@ -77,7 +80,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
      * completeUpdate, so the user is offered a restart.
      */
     private static final void onInstallStateChanged(LandingActivity landingActivity, InstallState installState) {
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("TAG", "An update has been downloaded");
             landingActivity.showRestartSnackbar();
         }
@@ -105,14 +108,14 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         Log.d("TAG", "Checking for updates");
         if (task != null) {
             task.addOnSuccessListener(appUpdateInfo -> {
-                        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             Log.d("TAG", "Update available");
                             // The field is read again inside the callback, which runs later, and
                             // is null-checked there as well.
                             AppUpdateManager manager = appUpdateManager;
                             if (manager != null) {
                                 try {
-                                    manager.startUpdateFlowForResult(appUpdateInfo, 0, this, updateRequestCode);
+                                    manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, updateRequestCode);
                                 } catch (IntentSender.SendIntentException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -139,13 +142,13 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
     private void setupClickListeners() {
         ContentLandingBinding content = getBinding().content;
 
-        AppUtils.setOnSafeClickListener(content.textTranslateIcon, 0L, new TextTranslateClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.selmeRenIcon, 0L, new SpeakTranslateClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.speechToTextIcon, 0L, new SpeechToTextClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.dictionaryIcon, 0L, new DictionaryClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.textPhotoIcon, 0L, new TextPhotoClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.keyBoardSettings, 0L, new SettingsClick(), 1, null);
-        AppUtils.setOnSafeClickListener(content.historyIcon, 0L, new HistoryClick(), 1, null);
+        AppUtils.setOnSafeClickListener(content.textTranslateIcon, new TextTranslateClick());
+        AppUtils.setOnSafeClickListener(content.selmeRenIcon, new SpeakTranslateClick());
+        AppUtils.setOnSafeClickListener(content.speechToTextIcon, new SpeechToTextClick());
+        AppUtils.setOnSafeClickListener(content.dictionaryIcon, new DictionaryClick());
+        AppUtils.setOnSafeClickListener(content.textPhotoIcon, new TextPhotoClick());
+        AppUtils.setOnSafeClickListener(content.keyBoardSettings, new SettingsClick());
+        AppUtils.setOnSafeClickListener(content.historyIcon, new HistoryClick());
 
     }
 
@@ -154,7 +157,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
      * offered for restart.
      */
     private static final void onResumeUpdateCheck(LandingActivity landingActivity, AppUpdateInfo info) {
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             landingActivity.showRestartSnackbar();
         }
     }
@@ -172,10 +175,10 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
 
     
     /**
-     * Relies on AppLogger.prepare having run in onCreate before this was posted.
+     * Relies on StartupAd.prepare having run in onCreate before this was posted.
      */
     private static void showStartupAd() {
-        AppLogger.INSTANCE.show();
+        StartupAd.INSTANCE.show();
     }
 
     private void showRestartSnackbar() {
@@ -221,7 +224,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         // Purchased users get neither the preparation nor the startup ad; others see it 3000 ms
         // after onCreate, on the main thread.
         if (!AppUtils.isPurchased(this)){
-            AppLogger.INSTANCE.prepare(this,false, "", false);
+            StartupAd.INSTANCE.prepare(this,false, "", false);
             new Handler(Looper.getMainLooper()).postDelayed(() -> showStartupAd(), 3000);
         }
         rateHelper = new RateHelper(this);
@@ -272,7 +275,7 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
         // together.
         if (notPurchased && showAds) {
             // The callback only stores the loaded ad in nativeAd.
-            AppUtils.loadNativeAd(LandingActivity.this, new NativeAdCallback(), content.nativeAd.nativeCard, content.nativeAd.adFrame, getResources().getString(R.string.native_home), false, null, 48, null);
+            AppUtils.loadNativeAd(LandingActivity.this, new NativeAdCallback(), content.nativeAd.nativeCard, content.nativeAd.adFrame, getResources().getString(R.string.native_home));
             content.nativeAd.getRoot().setVisibility(View.VISIBLE);
             content.nativeAd.adFrame.setVisibility(View.VISIBLE);
             content.nativeAd.nativeCard.setVisibility(View.VISIBLE);
@@ -420,8 +423,8 @@ public final class LandingActivity extends BaseActivity implements NavigationVie
                 break;
         }
 
-        // 8388611 is Gravity.START; the drawer closes after any item, unmatched ones included.
-        getBinding().drawerLayout.closeDrawer(8388611);  // Close the drawer
+        // The drawer closes after any item, unmatched ones included.
+        getBinding().drawerLayout.closeDrawer(Gravity.START);  // Close the drawer
 
         return true;
     }

@@ -138,7 +138,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
         setContentView(binding.root)
 
-        initBase()
+        setupWindow()
 
         fromSplash = intent.getBooleanExtra("fromSplash", false)
 
@@ -157,7 +157,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         mainLayout = findViewById(R.id.relativeLayout)
         bannerAdLayout = findViewById(R.id.nativeAdBanner)
         parentView = findViewById(R.id.parent)
-        val config = AdConfig.instance.remoteConfig()
+        val config = AdConfig.getConfig()
         if (config?.textTranslatorNativeId?.value == true) {
             loadAd(nativeAdLayout!!, AdType.Splash, findViewById<ShimmerFrameLayout>(R.id.shimmerContainerSetting))
         } else {
@@ -212,7 +212,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
                 // bannerLoaded limits the banner request to the first time the keyboard appears.
                 // It is set even when remote config turns the banner off.
                 if (!bannerLoaded) {
-                    val config = AdConfig.instance.remoteConfig()
+                    val config = AdConfig.getConfig()
                     if (config?.bannerId?.value == true) {
                         loadAd(
                             bannerAdLayout!!,
@@ -356,7 +356,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
             // The native ad is requested at most once per activity instance, on the first
             // translation that returns text.
             if (!nativeLoaded) {
-                val config = AdConfig.instance.remoteConfig()
+                val config = AdConfig.getConfig()
                 if (config?.textTranslatorNativeId?.value == true) {
                     loadAd(
                         nativeAdLayout!!,
@@ -384,7 +384,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
         activity.historyAdapter?.notifyDataSetChanged()
 
         val sessionStore = SessionStore.getInstance()
-        sessionStore.saveTranslation(history.translatedText!!, history.targetCode!!)
+        sessionStore.speak(history.translatedText!!, history.targetCode!!)
 
         AppUtils.focusView(activity, activity.parentView!!)
 
@@ -618,7 +618,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onLeftMicClick(view: View) {
         analyticsLogger?.log("Speak & translate_left mic", "Tapped")
-        eventLogger?.log("Index_left_mic")
+        eventLogger?.logEvent("Index_left_mic")
         isLeftMic = true
         startLeftSpeech()
     }
@@ -626,7 +626,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onRightMicClick(view: View) {
         analyticsLogger?.log("Speak & translate_right mic ", "Tapped")
-        eventLogger?.log("Index_right_mic")
+        eventLogger?.logEvent("Index_right_mic")
         isLeftMic = false
         startRightSpeech()
     }
@@ -634,7 +634,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
 
     private fun onTranslateClick(v: View) {
         animateView(translateButton!!)
-        eventLogger?.log("Index_translate")
+        eventLogger?.logEvent("Index_translate")
 
         val text = (contentEditText?.text).toString()
         // Trimming with it <= ' ' strips spaces and control characters, so input made only of
@@ -734,7 +734,7 @@ class SelmeRenActivity : BaseActivity(), HistoryAdapter.HistoryItemListener {
     }
 
     override fun onHistorySpeak(history: HistoryModel, position: Int) {
-        SessionStore.getInstance().saveTranslation(
+        SessionStore.getInstance().speak(
             history.translatedText!!, history.targetCode!!
         )
     }

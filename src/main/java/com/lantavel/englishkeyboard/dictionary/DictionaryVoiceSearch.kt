@@ -45,7 +45,7 @@ import config.AdConfig
 
 import helpers.runAction
 import helpers.setActionCount
-import search.EventLogger
+import search.DictionarySearch
 
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -73,13 +73,13 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
             Toast.makeText(applicationContext, "Write Some Word First", Toast.LENGTH_SHORT).show()
         } else {
             runAction(this) {
-                EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
+                DictionarySearch.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
                 views.clearButton.setVisibility(View.VISIBLE)
                 // Clearing the text also fires afterTextChanged with length 0, which hides both
                 // lists and shows the placeholder.
                 views.clearButton.setOnClickListener {
                     views.inputText.setText("")
-                    SessionStore.getInstance().setEnabled(false)
+                    SessionStore.getInstance().setAppActive(false)
                     views.clearButton.setVisibility(View.GONE)
                     views.searchContainer.setBackgroundResource(R.drawable.background_shape)
                 }
@@ -109,7 +109,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard(this, editText)
             if (event?.action != KeyEvent.ACTION_UP && views.inputText.getText().toString().trim().isNotEmpty()) {
-                EventLogger.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
+                DictionarySearch.searchWord(word = views.inputText.getText().toString().trim(), listener = this)
                 views.progressBar.setVisibility(View.VISIBLE)
             }
             return true
@@ -118,7 +118,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     private fun startSpeechRecognition() {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, LanguageConfig.getLanguageCode())
@@ -135,7 +135,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onResultsLoaded(list: List<DictionaryResult?>?) {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         val views = binding
         // nativeAd stays null until the load callback set up in onCreate assigns it. Results shown
         // before that appear without the ad.
@@ -170,7 +170,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         views.resultsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                SessionStore.getInstance().setEnabled(false)
+                SessionStore.getInstance().setAppActive(false)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = recyclerView.layoutManager
@@ -206,7 +206,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onNoWordFound(message: String?) {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         Toast.makeText(this, "No Word Found", Toast.LENGTH_SHORT).show()
         binding.searchContainer.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.background_shape, theme))
         binding.progressBar.setVisibility(View.GONE)
@@ -232,7 +232,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
     }
 
     override fun onBackPressed() {
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
         // finishAffinity also finishes the activities below this one with the same affinity, so
         // back leaves the app instead of returning to an earlier screen.
         if (fromSplash == true) {
@@ -258,7 +258,7 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         fromSplash = intent.getBooleanExtra("fromSplash", false)
         // Falls back to false when the remote config or its value is missing, which hides the ad
         // layout.
-        val isDictionaryAdisEnabled = AdConfig.getRemoteConfig()?.dictionaryNativeId?.value ?: false
+        val isDictionaryAdisEnabled = AdConfig.getConfig()?.dictionaryNativeId?.value ?: false
         if (isDictionaryAdisEnabled) {
             loadNativeAd({ nativeAd = it }, findViewById(R.id.nativeCard), findViewById(R.id.nativeAdFrame), resources.getString(R.string.native_dictionary))
         } else{
@@ -283,8 +283,8 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         }
 
         editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 Log.d("StringLength", "" + editable.length)
                 handleTextInput(this@DictionaryVoiceSearch, views.inputText)
@@ -307,12 +307,12 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
         super.onDestroy()
         // The store is re-enabled only here. Pause, back, search, clear and result callbacks all
         // disable it.
-        SessionStore.getInstance().setEnabled(true)
+        SessionStore.getInstance().setAppActive(true)
     }
 
     override fun onPause() {
         super.onPause()
-        SessionStore.getInstance().setEnabled(false)
+        SessionStore.getInstance().setAppActive(false)
     }
 
     /**
@@ -337,12 +337,12 @@ class DictionaryVoiceSearch : BaseActivity(), SearchResultListener, RelatedWordL
             activity.binding.progressBar.setVisibility(View.VISIBLE)
             // Replaces any clear handler set by an earlier typed search.
             activity.binding.clearButton.setOnClickListener { onClearClick(activity, it) }
-            EventLogger.searchWord(word = words[0], listener = activity)
+            DictionarySearch.searchWord(word = words[0], listener = activity)
         }
 
         private fun onClearClick(screen: DictionaryVoiceSearch, view: View) {
             screen.binding.inputText.setText("")
-            SessionStore.getInstance().setEnabled(false)
+            SessionStore.getInstance().setAppActive(false)
             screen.binding.clearButton.setVisibility(View.GONE)
             screen.binding.searchContainer.setBackgroundResource(R.drawable.background_shape)
         }
